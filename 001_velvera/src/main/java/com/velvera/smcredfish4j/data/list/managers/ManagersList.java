@@ -1,0 +1,47 @@
+package com.velvera.smcredfish4j.data.list.managers;
+
+import com.velvera.smcredfish4j.basic.BasicList;
+import com.velvera.smcredfish4j.connect.AuthClient;
+import com.velvera.smcredfish4j.constnts.odatakey.BasicKey;
+import com.velvera.smcredfish4j.data.managers.Managers;
+import com.velvera.smcredfish4j.exception.NullClientException;
+import com.velvera.util.json.JsonArrayWrapper;
+import com.velvera.util.json.JsonObjectWrapper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class ManagersList extends BasicList<Managers> implements BasicKey{
+	private static final Log logger = LogFactory.getLog(ManagersList.class);
+	private static final long serialVersionUID = -7415338736636575809L;
+
+	public ManagersList(AuthClient client, JsonArrayWrapper jsonArr) {
+		super(client, jsonArr);
+	}
+
+	@Override
+	protected Collection<Managers> parse(JsonArrayWrapper jsonArr) {
+		// An empty array yields null rather than an empty list, so callers must check for null.
+		if(jsonArr.isEmpty())
+			return null;
+		List<Managers> mlist= new ArrayList<>();
+		for(int i=0;i<jsonArr.size();i++){
+			JsonObjectWrapper mObj=jsonArr.getJsonObjectWrapper(i);
+			try {
+				Managers m=new Managers(client, mObj.getString("@odata.id"));
+				mlist.add(m);
+			} catch (NullClientException e) {
+				// A NullClientException drops only that element and the loop goes on, so the
+				// result may be shorter than the array.
+				logger.error(e);
+				e.printStackTrace();
+			}
+		}
+		return mlist;
+	}
+
+}

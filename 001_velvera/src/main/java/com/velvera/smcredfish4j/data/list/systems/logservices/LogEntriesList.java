@@ -1,0 +1,53 @@
+package com.velvera.smcredfish4j.data.list.systems.logservices;
+
+import com.velvera.smcredfish4j.basic.BasicList;
+import com.velvera.smcredfish4j.connect.AuthClient;
+import com.velvera.smcredfish4j.constnts.odatakey.BasicKey;
+import com.velvera.smcredfish4j.data.systems.logservices.LogEntries;
+import com.velvera.smcredfish4j.exception.NullClientException;
+import com.velvera.util.json.JsonArrayWrapper;
+import com.velvera.util.json.JsonObjectWrapper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class LogEntriesList extends BasicList<LogEntries> implements BasicKey {
+
+	private static final Log logger = LogFactory.getLog(LogEntriesList.class);
+	private static final long serialVersionUID = 8846738360714131197L;
+
+	public LogEntriesList(AuthClient client, JsonArrayWrapper jsonArr) {
+		super(client, jsonArr);
+	}
+
+	@Override
+	protected Collection<LogEntries> parse(JsonArrayWrapper jsonArr) {
+		// An empty array yields null rather than an empty list, so callers must check for null.
+		if (jsonArr.isEmpty()) {
+			return null;
+		}
+		List<LogEntries> elist = new ArrayList<>();
+		for (int i = 0; i < jsonArr.size(); i++) {
+			JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+			// an entry carrying its "Id" is already expanded
+			this.expand = Obj.getString("Id") != null;
+			try {
+				LogEntries e = new LogEntries(this.client, Obj.getString("@odata.id"));
+				// Only entries that arrived expanded are filled from the inline object. The expand
+				// field is overwritten per element and keeps the last element's value.
+				if (this.expand) {
+					e.link(Obj);
+				}
+				elist.add(e);
+			} catch (NullClientException e1) {
+				logger.error(e1);
+				e1.printStackTrace();
+			}
+		}
+		return elist;
+	}
+}

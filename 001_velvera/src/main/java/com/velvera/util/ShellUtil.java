@@ -1,0 +1,151 @@
+package com.velvera.util;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class ShellUtil {
+
+    private static final Log logger = LogFactory.getLog(ShellUtil.class);
+
+    private ShellUtil() {
+        // Empty, this is a utility class.
+    }
+
+    public static String cURL(String method, String username, String password, String data, String url) {
+        List<String> commList = new ArrayList<>();
+        String filepath = "/usr/bin/curl";
+        commList.add(filepath);
+        commList.add("-v");
+        commList.add("-H");
+        commList.add("Content-Type: application/json");
+        commList.add("-X");
+        commList.add(method);
+        if (data != null && !data.isEmpty()) {
+            commList.add("-d");
+            commList.add(data);
+        }
+        commList.add("-u");
+        int credentialIndex = commList.size();
+        commList.add(username + ":" + password);
+        commList.add(url);
+
+        // mask the credentials before logging
+        List<String> logList = new ArrayList<>(commList);
+        logList.set(credentialIndex, "****");
+        logger.info("cURL command: " + logList.toString());
+        String[] simpleArray = new String[commList.size()];
+        String[] commArray = commList.toArray(simpleArray);
+
+        Process proc = null;
+        StringBuilder sb = new StringBuilder();
+        try {
+            proc = Runtime.getRuntime().exec(commArray);
+
+            String line = null;
+            // error messages
+            InputStream stderr = proc.getErrorStream();
+            try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
+                    final BufferedReader ebr = new BufferedReader(esr)) {
+                while ((line = ebr.readLine()) != null) {
+                }
+            }
+
+            // normal messages
+            InputStream stdout = proc.getInputStream();
+            try (final InputStreamReader osr = new InputStreamReader(stdout, Charset.defaultCharset());
+                    final BufferedReader obr = new BufferedReader(osr)) {
+                while ((line = obr.readLine()) != null) {
+                    logger.info(String.format("Line : %s", line));
+                    sb.append(line);
+                }
+            }
+
+            proc.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            logger.error("InterruptedException: " + e.getMessage());
+        } catch (IOException e) {
+            logger.error("IOException: " + e.getMessage());
+        }
+        return sb.toString();
+    }
+
+    public static String exec(String filepath, String param) {
+        if (filepath.equals("")) {
+            logger.error("File path is empty");
+            return null;
+        }
+
+        File f = new File(filepath);
+        if (!f.exists() || f.isDirectory()) {
+            return null;
+        }
+
+        StringBuilder cmd = new StringBuilder();
+        cmd.append(filepath);
+        cmd.append(" ");
+        cmd.append(param);
+
+        String[] commArray = cmd.toString().split(" ");
+
+        logger.info("Command: " + cmd.toString());
+
+        int rtnCode = 1;
+        Process proc = null;
+        StringBuilder desc = new StringBuilder();
+        try {
+            proc = Runtime.getRuntime().exec(commArray);
+
+            String line = null;
+            // error messages
+            InputStream stderr = proc.getErrorStream();
+            try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
+                    final BufferedReader ebr = new BufferedReader(esr)) {
+                while ((line = ebr.readLine()) != null) {
+                    desc.append(line);
+                }
+            }
+
+            // normal messages
+            InputStream stdout = proc.getInputStream();
+            try (final InputStreamReader osr = new InputStreamReader(stdout, Charset.defaultCharset());
+                    final BufferedReader obr = new BufferedReader(osr)) {
+                while ((line = obr.readLine()) != null) {
+                    desc.append(line);
+                }
+            }
+
+            rtnCode = proc.waitFor();
+            logger.info("Return code: " + rtnCode);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            logger.error("InterruptedException: " + e.getMessage());
+        } catch (IOException e) {
+            logger.error("IOException: " + e.getMessage());
+        } finally {
+            if (proc != null) {
+                proc.destroy();
+            }
+        }
+
+        if (rtnCode != 0) {
+            UUID uuid = UUID.randomUUID();
+            String randomUUIDString = uuid.toString();
+            logger.error("Command execution failed");
+            return randomUUIDString;
+        }
+
+        return desc.toString();
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.velvera.vcplugin.services.retrieval.maintenace;
+
+import com.velvera.smcredfish4j.connect.client.SessionAuthClient;
+import com.velvera.smcredfish4j.data.actions.maintenance.FirmwareUpdate;
+import com.velvera.vcplugin.configuration.BMCConfiguration;
+import com.velvera.vcplugin.model.BMC;
+import com.velvera.vcplugin.model.RetrievalParams;
+import com.velvera.vcplugin.services.retrieval.SMCRedfishDeal;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+public class MaintenaceFirmwareUpdate extends SMCRedfishDeal {
+
+	private static final String keyResult = "result";
+	private static final Log logger = LogFactory.getLog(MaintenaceFirmwareUpdate.class);
+	
+	private String conf;
+	private String sdr;
+	private String url;
+	
+	protected static final String RESULT_DONE = "Y";
+	
+	public MaintenaceFirmwareUpdate(RetrievalParams params, String conf, String sdr, String url) {
+		super(params);
+		this.conf = conf;
+		this.sdr = sdr;
+		this.url = url;
+	}
+	
+	@Override
+	protected Map<String, Object> getData(SessionAuthClient oemCall, String newOid) throws Exception {
+
+		logger.info("MaintenaceFirmwareUpdate getData start");
+		// The session is logged out first, because runSUM does the update with the stored BMC
+		// username and password rather than through oemCall.
+		oemCall.logoutSession();
+		BMC loginInfo = BMCConfiguration.get(params.getObjectId());
+	
+		Map<String, Object> propsMap = new TreeMap<String, Object>();
+		try {
+			String result = FirmwareUpdate.runSUM(params.getBmcAddress(), loginInfo.getUsername(), loginInfo.getPassword(), conf, sdr, url);
+			logger.info("MaintenaceFirmwareUpdate result: " + result);
+			// Status "0" maps to RESULT_DONE. Any other status reports the second ';'-separated
+			// field, e.g. "2;no file" gives "no file". A reply without that field throws inside
+			// the try and is reported by the catch.
+			if("0".equals(result.split(";")[0])){
+				propsMap.put(keyResult, RESULT_DONE);
+			}else{
+				propsMap.put(keyResult, result.split(";")[1]);
+			}
+		} catch (Exception ex) {
+			propsMap.put(keyResult, ex.getMessage());
+		}
+		
+		return propsMap;
+	}
+
+}
