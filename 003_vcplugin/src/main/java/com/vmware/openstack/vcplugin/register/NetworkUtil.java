@@ -34,6 +34,11 @@ public class NetworkUtil {
     private static final String DEFAULT = "127.0.0.1";
 
     public static String getIpAddress() {
+        // -Dvcplugin.ip=ADDRESS points the web app at that address of this machine instead of eth0's.
+        String ip = System.getProperty("vcplugin.ip");
+        if (ip != null && !ip.isEmpty()) {
+            return ip;
+        }
         Map<String, List<String>> ips = getLocalHostIpAddresses();
         List<String> eth0ips = ips.get("eth0");
         if(eth0ips!=null && eth0ips.size() > 0) {
