@@ -19,6 +19,7 @@ import javax.net.ssl.HttpsURLConnection;
 import org.apache.commons.codec.binary.Hex;
 import org.apache.http.conn.ssl.TrustAllStrategy;
 import org.apache.http.ssl.SSLContexts;
+import org.junit.jupiter.api.AfterAll;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -113,6 +114,12 @@ abstract class ServiceTest {
         login.setUsername(USER);
         login.setPassword(PASSWORD);
         BMCConfiguration.put(login);
+    }
+
+    /** Leaves no login to a stand-in that is gone in /velvera/config. */
+    @AfterAll
+    static void forgetBmcLogin() {
+        BMCConfiguration.put(new BMC(HOST));
     }
 
     @SuppressWarnings("unchecked")
