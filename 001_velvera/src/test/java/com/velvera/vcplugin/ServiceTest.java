@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpsServer;
 import com.velvera.stubs.bmc.BmcStandin;
 import com.velvera.stubs.vcenter.VCenterStandin;
 import com.velvera.vcplugin.configuration.BMCConfiguration;
+import com.velvera.vcplugin.configuration.VCSAConfiguration;
 import com.velvera.vcplugin.model.BMC;
 
 import java.io.InputStream;
@@ -116,10 +117,14 @@ abstract class ServiceTest {
         BMCConfiguration.put(login);
     }
 
-    /** Leaves no login to a stand-in that is gone in /velvera/config. */
+    /** Leaves no login to a stand-in that is gone, and no vCenter the user never added, in /velvera/config. */
     @AfterAll
-    static void forgetBmcLogin() {
+    static void forgetBmcLoginAndVCenter(@Autowired VCSAConfiguration configuration) {
         BMCConfiguration.put(new BMC(HOST));
+        if (vCenterStored) {
+            configuration.delete(GUID);
+            vCenterStored = false;
+        }
     }
 
     @SuppressWarnings("unchecked")
