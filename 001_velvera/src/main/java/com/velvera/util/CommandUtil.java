@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -50,8 +51,9 @@ public class CommandUtil {
         commList.add("-i");
         commList.add("-v");
         commList.add("-k");
-        commList.add("-u");
-        commList.add(username + ":" + password);
+        // The login goes to curl as a config line on its standard input, not in the argument list
+        commList.add("-K");
+        commList.add("-");
         commList.add("-H");
         commList.add("Accept: application/json");
         if (method.equals("POST") || method.equals("PATCH") || method.equals("PUT")) {
@@ -72,6 +74,10 @@ public class CommandUtil {
         Process proc = null;
         try {
             proc = Runtime.getRuntime().exec(commArray);
+            try (OutputStream config = proc.getOutputStream()) {
+                String login = (username + ":" + password).replace("\\", "\\\\").replace("\"", "\\\"");
+                config.write(("user = \"" + login + "\"\n").getBytes(StandardCharsets.UTF_8));
+            }
             try (BufferedReader reader = new BufferedReader(
                     new InputStreamReader(proc.getInputStream(), StandardCharsets.UTF_8));
                     BufferedReader errorReader = new BufferedReader(
@@ -87,8 +93,8 @@ public class CommandUtil {
                     if (line.startsWith("HTTP")) {
                         httpStatusCode = Integer.parseInt(line.split(" ")[1]);
                     }
-                    if (line.split(":").length == 2)
-                        headers.put(line.split(":")[0], line.split(":")[1]);
+                    if (line.split(":", 2).length == 2)
+                        headers.put(line.split(":", 2)[0], line.split(":", 2)[1]);
                 }
 
                 while ((line = reader.readLine()) != null) {

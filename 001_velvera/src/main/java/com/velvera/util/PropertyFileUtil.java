@@ -54,13 +54,14 @@ public abstract class PropertyFileUtil {
         }
 
         JsonObjectWrapper jsonObjectWrapper = null;
-        try {
-            FileInputStream fis = new FileInputStream(filename);
-            InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
+        try (FileInputStream fis = new FileInputStream(filename);
+                InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8)) {
 
             jsonObjectWrapper = JsonObjectWrapper.loadJsonFromISR(isr);
         } catch (FileNotFoundException e) {
             logger.error(filename + " not found. " + e);
+        } catch (IOException e) {
+            logger.error(e);
         }
 
         return jsonObjectWrapper;

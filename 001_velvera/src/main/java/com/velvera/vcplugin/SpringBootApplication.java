@@ -10,11 +10,9 @@ import com.velvera.vcplugin.services.SecurityServiceImpl;
 import com.velvera.vcplugin.vim25.services.VimObjectService;
 
 import javax.annotation.PostConstruct;
-import javax.net.ssl.HttpsURLConnection;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.apache.http.conn.ssl.NoopHostnameVerifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
@@ -58,9 +56,6 @@ public class SpringBootApplication {
 
 
 	public static void main(String[] args) {
-		// 使用NoopHostnameVerifier禁用主机名验证
-		HttpsURLConnection.setDefaultHostnameVerifier(NoopHostnameVerifier.INSTANCE);
-
 		SpringApplication.run(SpringBootApplication.class, args);
 	}
 
@@ -71,6 +66,7 @@ public class SpringBootApplication {
 			int exitCode = SpringApplication.exit(context, () -> 0);
 			System.exit(exitCode);
 		}
+		throw new IllegalStateException("The service cannot start without this setting");
 	}
 
 

@@ -29,7 +29,7 @@ class BmcJobsTest extends ServiceTest {
         Map<String, Object> answer = call(HttpMethod.POST, "/rest/bmc", headers, login);
         assertEquals("N", answer.get("keyLoginRecordResult"));
         assertEquals("DCMS license key is required.", answer.get("keyLoginRecordError"));
-        assertEquals("Host not found", call(HttpMethod.POST, "/rest/bmc", gateway("host-99"), login).get("message"));
+        assertEquals(Map.of("message", "Host not found"), call(HttpMethod.POST, "/rest/bmc", gateway("host-99"), login));
 
         storeBmcLogin();
         assertEquals("DCMS license key is required.", call(HttpMethod.GET, "/rest/logincheck", headers, null).get("keyLoginRecordError"));

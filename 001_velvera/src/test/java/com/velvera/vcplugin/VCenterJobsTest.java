@@ -1,6 +1,7 @@
 package com.velvera.vcplugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashMap;
@@ -8,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.boot.SpringApplication;
+import org.springframework.context.ApplicationContextException;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
@@ -18,6 +21,7 @@ class VCenterJobsTest extends ServiceTest {
     @Test
     void startsAndServesThePluginManifest() {
         assertTrue(rest.getForObject("/plugin.json", String.class).contains("\"manifestVersion\""));
+        assertThrows(ApplicationContextException.class, () -> SpringApplication.run(SpringBootApplication.class, "--server.port=0", "--app.security.key="));
     }
 
     @Test

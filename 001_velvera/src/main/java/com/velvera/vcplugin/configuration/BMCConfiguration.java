@@ -123,6 +123,7 @@ public class BMCConfiguration extends PropertyFileUtil {
 			}
 		} catch (Exception e) {
 			logger.error("Error in writing login info", e);
+			return;
 		}
 		json.getJsonObject().addProperty(getBMCUserKey(objectId), usernameEncrypted);
 		json.getJsonObject().addProperty(getBMCPwdKey(objectId), passwordEncrypted);

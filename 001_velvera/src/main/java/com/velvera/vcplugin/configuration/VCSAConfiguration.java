@@ -31,7 +31,7 @@ public class VCSAConfiguration {
 	private static final String THUMBPRINT_HEX_REGEX = "[0-9a-fA-F]+";
 	private static final String THUMBPRINT_KNOWN_LENGTHS_REGEX = "\\b.{40}\\b|\\b.{56}\\b|\\b.{64}\\b|\\b.{96}\\b|\\b.{128}\\b";
 
-	private Map<String,VCenter> vCenterPropertiesMap;
+	private Map<String,VCenter> vCenterPropertiesMap = new HashMap<>();
 	private static final String FILE_PATH = LocationUtil.getVCSAConfigFilePath();
 	private final Environment env;
 
@@ -147,6 +147,7 @@ public class VCSAConfiguration {
 			objectMapper.writeValue(new File(FILE_PATH), vCenterPropertiesMap);
 		} catch (IOException e) {
 			logger.error("Failed to save vCenter properties to JSON file", e);
+			throw new IllegalStateException("Failed to save vCenter properties to JSON file", e);
 		}
 	}
 

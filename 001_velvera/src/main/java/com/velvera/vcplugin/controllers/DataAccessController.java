@@ -551,7 +551,7 @@ public class DataAccessController {
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         ex.printStackTrace(pw);
-        errorMap.put("stackTrace", sw.toString());
+        logger.error(sw.toString());
         return errorMap;
     }
 }

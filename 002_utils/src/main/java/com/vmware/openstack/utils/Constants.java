@@ -141,10 +141,10 @@ public interface Constants {
 			"((?!\\d\\d\\d)\\d+|1\\d\\d|2[0-4]\\d|25[0-5])\\b";
 
 	/**
-	 * Accepts 1 to 9999 with no leading zero. A five-digit value must fit each digit's own class,
-	 * so 65535 and 10000 match, while 0, 0080 and 65536 do not.
+	 * Accepts 1 to 65535 with no leading zero, so 10000, 30080 and 65535 match, while 0, 0080 and
+	 * 65536 do not.
 	 */
-	String PORT_PATTERN = "^([1-9]|[1-9]\\d{1,3}|[1-6][0-5][0-5][0-3][0-5])" +	"$";
+	String PORT_PATTERN = "^([1-9]|[1-9]\\d{1,3}|[1-5]\\d{4}|6[0-4]\\d{3}|65[0-4]\\d{2}|655[0-2]\\d|6553[0-5])" +	"$";
 
 	// Cluster status fields
 	String ERROR_CODE_FIELD = "error_code";

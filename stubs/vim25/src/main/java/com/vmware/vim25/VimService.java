@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 import javax.xml.ws.Binding;
@@ -29,13 +30,16 @@ import javax.xml.ws.WebServiceException;
  * HttpsURLConnection to the request context's ENDPOINT_ADDRESS_PROPERTY, and reads back
  * {"result": ...} or {"fault": "Kind: message"} (thrown as RuntimeFaultFaultMsg). With
  * SESSION_MAINTAIN_PROPERTY true it keeps the session cookie the server sets. An SSLSocketFactory
- * under the request context's SSL_SOCKET_FACTORY key is used instead of the default one. A failed
+ * under the request context's SSL_SOCKET_FACTORY key is used instead of the default one, and so is a
+ * HostnameVerifier under HOSTNAME_VERIFIER. A failed
  * connection throws WebServiceException.
  */
 public class VimService {
 
     /** Request context key of the SSLSocketFactory a port uses (JAX-WS RI's name for it). */
     public static final String SSL_SOCKET_FACTORY = "com.sun.xml.ws.transport.https.client.SSLSocketFactory";
+    /** Request context key of the HostnameVerifier a port uses (JAX-WS RI's name for it). */
+    public static final String HOSTNAME_VERIFIER = "com.sun.xml.ws.transport.https.client.hostname.verifier";
 
     public VimPortType getVimPort() {
         return new Port();
@@ -57,6 +61,10 @@ public class VimService {
                 Object socketFactory = requestContext.get(SSL_SOCKET_FACTORY);
                 if (socketFactory != null && connection instanceof HttpsURLConnection) {
                     ((HttpsURLConnection) connection).setSSLSocketFactory((SSLSocketFactory) socketFactory);
+                }
+                Object verifier = requestContext.get(HOSTNAME_VERIFIER);
+                if (verifier != null && connection instanceof HttpsURLConnection) {
+                    ((HttpsURLConnection) connection).setHostnameVerifier((HostnameVerifier) verifier);
                 }
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
