@@ -15,6 +15,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.text.StrTokenizer;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -142,7 +144,8 @@ public class CommandUtil {
         cmd.append(filepath);
         cmd.append(" ");
         cmd.append(param);
-        String[] commArray = cmd.toString().split(" ");
+        // the path stays one argument; quoted parameters keep their spaces
+        String[] commArray = ArrayUtils.insert(0, new StrTokenizer(param, ' ', '"').getTokenArray(), filepath);
         logger.info("Command: " + cmd.toString());
         int rtnCode = 1;
         Process proc = null;
@@ -152,13 +155,21 @@ public class CommandUtil {
             proc = Runtime.getRuntime().exec(commArray);
             String line = null;
 
+            // error messages are drained on their own thread, so a full stdout pipe cannot block the command
             InputStream stderr = proc.getErrorStream();
-            try (InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
-                    BufferedReader ebr = new BufferedReader(esr);) {
-                while ((line = ebr.readLine()) != null) {
-                    desc.append(line);
+            StringBuilder errDesc = new StringBuilder();
+            Thread errThread = new Thread(() -> {
+                try (InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
+                        BufferedReader ebr = new BufferedReader(esr);) {
+                    String errLine;
+                    while ((errLine = ebr.readLine()) != null) {
+                        errDesc.append(errLine);
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException: " + e.getMessage());
                 }
-            }
+            });
+            errThread.start();
             InputStream stdout = proc.getInputStream();
             try (InputStreamReader osr = new InputStreamReader(stdout, Charset.defaultCharset());
                     BufferedReader obr = new BufferedReader(osr)) {
@@ -167,6 +178,9 @@ public class CommandUtil {
                 }
             }
 
+            errThread.join();
+            // error messages come first, as before
+            desc.insert(0, errDesc);
             rtnCode = proc.waitFor();
             logger.info("Return code: " + rtnCode);
         } catch (InterruptedException e) {

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.text.StrTokenizer;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -52,13 +54,18 @@ public class ShellUtil {
             proc = Runtime.getRuntime().exec(commArray);
 
             String line = null;
-            // error messages
+            // error messages, drained on their own thread so a full stdout pipe cannot block curl
             InputStream stderr = proc.getErrorStream();
-            try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
-                    final BufferedReader ebr = new BufferedReader(esr)) {
-                while ((line = ebr.readLine()) != null) {
+            Thread errThread = new Thread(() -> {
+                try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
+                        final BufferedReader ebr = new BufferedReader(esr)) {
+                    while (ebr.readLine() != null) {
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException: " + e.getMessage());
                 }
-            }
+            });
+            errThread.start();
 
             // normal messages
             InputStream stdout = proc.getInputStream();
@@ -70,6 +77,7 @@ public class ShellUtil {
                 }
             }
 
+            errThread.join();
             proc.waitFor();
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -96,7 +104,8 @@ public class ShellUtil {
         cmd.append(" ");
         cmd.append(param);
 
-        String[] commArray = cmd.toString().split(" ");
+        // the path stays one argument; quoted parameters keep their spaces
+        String[] commArray = ArrayUtils.insert(0, new StrTokenizer(param, ' ', '"').getTokenArray(), filepath);
 
         logger.info("Command: " + cmd.toString());
 
@@ -107,14 +116,21 @@ public class ShellUtil {
             proc = Runtime.getRuntime().exec(commArray);
 
             String line = null;
-            // error messages
+            // error messages, drained on their own thread so a full stdout pipe cannot block the command
             InputStream stderr = proc.getErrorStream();
-            try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
-                    final BufferedReader ebr = new BufferedReader(esr)) {
-                while ((line = ebr.readLine()) != null) {
-                    desc.append(line);
+            StringBuilder errDesc = new StringBuilder();
+            Thread errThread = new Thread(() -> {
+                try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
+                        final BufferedReader ebr = new BufferedReader(esr)) {
+                    String errLine;
+                    while ((errLine = ebr.readLine()) != null) {
+                        errDesc.append(errLine);
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException: " + e.getMessage());
                 }
-            }
+            });
+            errThread.start();
 
             // normal messages
             InputStream stdout = proc.getInputStream();
@@ -125,6 +141,9 @@ public class ShellUtil {
                 }
             }
 
+            errThread.join();
+            // error messages come first, as before
+            desc.insert(0, errDesc);
             rtnCode = proc.waitFor();
             logger.info("Return code: " + rtnCode);
         } catch (InterruptedException e) {

@@ -107,11 +107,19 @@ public class RegistrationService {
 
             // Get the error and output streams of the process
             String line = null;
-            try (BufferedReader ebr = new BufferedReader(new InputStreamReader(proc.getErrorStream(), Charset.defaultCharset()))) {
-                while ((line = ebr.readLine()) != null) {
-                    logger.error(String.format("Line : %s", line));
+            // stderr is drained on its own thread, so a full stdout pipe cannot block the tool
+            InputStream stderr = proc.getErrorStream();
+            Thread errThread = new Thread(() -> {
+                try (BufferedReader ebr = new BufferedReader(new InputStreamReader(stderr, Charset.defaultCharset()))) {
+                    String errLine;
+                    while ((errLine = ebr.readLine()) != null) {
+                        logger.error(String.format("Line : %s", errLine));
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException: " + e.getMessage());
                 }
-            }
+            });
+            errThread.start();
             try (BufferedReader obr = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charset.defaultCharset()))) {
                 while ((line = obr.readLine()) != null) {
                     logger.info(String.format("Line : %s", line));
@@ -123,6 +131,7 @@ public class RegistrationService {
                 }
             }
 
+            errThread.join();
             rtnCode = proc.waitFor();
 
         } catch (InterruptedException e) {
@@ -208,11 +217,19 @@ public class RegistrationService {
 
             // Get the error and output streams of the process
             String line = null;
-            try (BufferedReader ebr = new BufferedReader(new InputStreamReader(proc.getErrorStream(), Charset.defaultCharset()))) {
-                while ((line = ebr.readLine()) != null) {
-                    logger.error(String.format("Line : %s", line));
+            // stderr is drained on its own thread, so a full stdout pipe cannot block the tool
+            InputStream stderr = proc.getErrorStream();
+            Thread errThread = new Thread(() -> {
+                try (BufferedReader ebr = new BufferedReader(new InputStreamReader(stderr, Charset.defaultCharset()))) {
+                    String errLine;
+                    while ((errLine = ebr.readLine()) != null) {
+                        logger.error(String.format("Line : %s", errLine));
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException: " + e.getMessage());
                 }
-            }
+            });
+            errThread.start();
             try (BufferedReader obr = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charset.defaultCharset()))) {
                 while ((line = obr.readLine()) != null) {
                     logger.info(String.format("Line : %s", line));
@@ -224,6 +241,7 @@ public class RegistrationService {
                 }
             }
 
+            errThread.join();
             rtnCode = proc.waitFor();
 
         } catch (InterruptedException e) {
@@ -298,11 +316,19 @@ public class RegistrationService {
 
             // Get the error and output streams of the process
             String line = null;
-            try (BufferedReader ebr = new BufferedReader(new InputStreamReader(proc.getErrorStream(), Charset.defaultCharset()))) {
-                while ((line = ebr.readLine()) != null) {
-                    logger.error(String.format("Line : %s", line));
+            // stderr is drained on its own thread, so a full stdout pipe cannot block the tool
+            InputStream stderr = proc.getErrorStream();
+            Thread errThread = new Thread(() -> {
+                try (BufferedReader ebr = new BufferedReader(new InputStreamReader(stderr, Charset.defaultCharset()))) {
+                    String errLine;
+                    while ((errLine = ebr.readLine()) != null) {
+                        logger.error(String.format("Line : %s", errLine));
+                    }
+                } catch (IOException e) {
+                    logger.error("IOException: " + e.getMessage());
                 }
-            }
+            });
+            errThread.start();
             try (BufferedReader obr = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charset.defaultCharset()))) {
                 while ((line = obr.readLine()) != null) {
                     logger.info(String.format("Line : %s", line));
@@ -314,6 +340,7 @@ public class RegistrationService {
                 }
             }
 
+            errThread.join();
             rtnCode = proc.waitFor();
 
         } catch (InterruptedException e) {

@@ -82,12 +82,19 @@ public class FirmwareUpdate {
 			String line = null;
 
 			InputStream stderr = proc.getErrorStream();
-			try (InputStreamReader isr = new InputStreamReader(stderr, Charset.defaultCharset());
-					BufferedReader br = new BufferedReader(isr)) {
-				while ((line = br.readLine()) != null) {
-					logger.info(String.format("Line : %s", line));
+			// stderr is drained on its own thread, so a full stdout pipe cannot block the tool
+			Thread errThread = new Thread(() -> {
+				try (InputStreamReader isr = new InputStreamReader(stderr, Charset.defaultCharset());
+						BufferedReader br = new BufferedReader(isr)) {
+					String errLine;
+					while ((errLine = br.readLine()) != null) {
+						logger.info(String.format("Line : %s", errLine));
+					}
+				} catch (IOException e) {
+					logger.error("IOException: " + e.getMessage());
 				}
-			}
+			});
+			errThread.start();
 
 			InputStream stdout = proc.getInputStream();
 			try (InputStreamReader isr2 = new InputStreamReader(stdout, Charset.defaultCharset());
@@ -95,13 +102,15 @@ public class FirmwareUpdate {
 				while ((line = br2.readLine()) != null) {
 					logger.info(String.format("Line : %s", line));
 					if (line.contains("Description")) {
-						// Keeps the text after the first "= ". If several lines match, the last
-						// one wins.
-						desc = line.split("= ")[1];
+						// Keeps the text after the first "= ", or "" when there is none. If several
+						// lines match, the last one wins.
+						String[] parts = line.split("= ");
+						desc = parts.length > 1 ? parts[1] : "";
 					}
 				}
 			}
 
+			errThread.join();
 			// rtnCode stays 1 if exec or reading throws before this point.
 			rtnCode = proc.waitFor();
 

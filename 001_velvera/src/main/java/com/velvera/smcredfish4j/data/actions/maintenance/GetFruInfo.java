@@ -66,12 +66,19 @@ public class GetFruInfo {
 			String line = null;
 
 			InputStream stderr = proc.getErrorStream();
-			try (InputStreamReader isr = new InputStreamReader(stderr, Charset.defaultCharset());
-					BufferedReader br = new BufferedReader(isr)) {
-				while ((line = br.readLine()) != null) {
-					logger.info(String.format("Line : %s", line));
+			// stderr is drained on its own thread, so a full stdout pipe cannot block the tool
+			Thread errThread = new Thread(() -> {
+				try (InputStreamReader isr = new InputStreamReader(stderr, Charset.defaultCharset());
+						BufferedReader br = new BufferedReader(isr)) {
+					String errLine;
+					while ((errLine = br.readLine()) != null) {
+						logger.info(String.format("Line : %s", errLine));
+					}
+				} catch (IOException e) {
+					logger.error("IOException: " + e.getMessage());
 				}
-			}
+			});
+			errThread.start();
 
 			InputStream stdout = proc.getInputStream();
 			try (InputStreamReader isr2 = new InputStreamReader(stdout, Charset.defaultCharset());
@@ -82,6 +89,7 @@ public class GetFruInfo {
 				}
 			}
 
+			errThread.join();
 			rtnCode = proc.waitFor();
 
 		} catch (InterruptedException e) {
