@@ -1,5 +1,7 @@
 package com.vmware.openstack.vcplugin;
 
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpsServer;
@@ -7,12 +9,17 @@ import com.velvera.stubs.oms.OmsStandin;
 import com.velvera.stubs.vcenter.VCenterStandin;
 
 import java.net.CookieManager;
+import java.net.CookieStore;
 import java.net.URI;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLHandshakeException;
 
 import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
 import org.eclipse.jetty.server.Server;
@@ -85,8 +92,11 @@ class WebAppTest {
         assertTrue(page.contains("Invalid username or password") && !page.contains("name=\"vcip\""), page);
         page = post(b, "/LoginServlet", "user", "admin", "passwd", "wrong", "vcip", vcip);
         assertTrue(page.contains("Invalid username or password") && page.contains("name=\"vcip\""), page);
+        CookieStore jar = ((CookieManager) b.cookieHandler().get()).getCookieStore();
+        String beforeLogin = jar.getCookies().toString();
         page = post(b, "/LoginServlet", "user", "admin", "passwd", "secret");
         assertTrue(page.contains("<td>vCenter</td><td>127.0.0.1:9443</td>"), page);
+        assertNotEquals(beforeLogin, jar.getCookies().toString(), "the session id given before the login is kept");
 
         settings("false", "false");
         page = post(b, "/LoginServlet", "user", "admin", "passwd", "secret");
@@ -127,6 +137,9 @@ class WebAppTest {
             String page = post(b, "/RegisterServlet", vc[0], vc[1], vc[2], vc[3], vc[4], vc[5], vc[6], vc[7], "type", step[0]);
             assertTrue(page.contains(step[0] + " " + step[1]), page);
         }
+        // Other HTTPS connections in the process still check certificates: the management server's is self-signed.
+        HttpsURLConnection plain = (HttpsURLConnection) new URL("https://127.0.0.1:8443/oms/api/status").openConnection();
+        assertThrows(SSLHandshakeException.class, plain::getResponseCode);
         String page = post(b, "/RegisterServlet", "vcip", "127.0.0.1:1", "user", "u", "passwd", "p", "type", "register");
         assertTrue(page.contains("register connect_error"), page);
     }

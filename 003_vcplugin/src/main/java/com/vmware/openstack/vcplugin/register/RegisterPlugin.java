@@ -14,7 +14,6 @@ import java.util.GregorianCalendar;
 import java.util.Map;
 
 import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSessionContext;
@@ -162,7 +161,6 @@ public class RegisterPlugin {
 
     private void connect(String host, String username, String password)
             throws Exception {
-        trustAllHttpsCertificates();
         if (IPAddressUtil.isIPv6LiteralAddress(host)) {
             host = '[' + host + ']';
         }
@@ -173,6 +171,7 @@ public class RegisterPlugin {
                 .getRequestContext();
         context.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, url);
         context.put(BindingProvider.SESSION_MAINTAIN_PROPERTY, true);
+        trustAllHttpsCertificates(context);
         ServiceContent sc = vimPort
                 .retrieveServiceContent(getServiceInstanceReference());
         serviceContent = sc;
@@ -188,8 +187,12 @@ public class RegisterPlugin {
     }
 
     private static String PROTOCOL = "SSL";
+    // Request context keys (JAX-WS RI) for the socket factory and hostname verifier of one port.
+    private static String SSL_SOCKET_FACTORY = "com.sun.xml.ws.transport.https.client.SSLSocketFactory";
+    private static String HOSTNAME_VERIFIER = "com.sun.xml.ws.transport.https.client.hostname.verifier";
 
-    private void trustAllHttpsCertificates() throws Exception {
+    // Only this port to the vCenter takes its own certificate, not every HTTPS connection in the process.
+    private void trustAllHttpsCertificates(Map<String, Object> context) throws Exception {
         TrustManager[] trustAllCerts = new TrustManager[1];
         TrustManager tm = new TrustAllTrustManager();
         trustAllCerts[0] = tm;
@@ -197,8 +200,8 @@ public class RegisterPlugin {
         SSLSessionContext sslsc = sc.getServerSessionContext();
         sslsc.setSessionTimeout(0);
         sc.init(null, trustAllCerts, null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
+        context.put(SSL_SOCKET_FACTORY, sc.getSocketFactory());
+        context.put(HOSTNAME_VERIFIER, new HostnameVerifier() {
 
             public boolean verify(String hostname, SSLSession session) {
                 return true;

@@ -149,7 +149,7 @@ public class ManagerRestClient {
    /**
     * Every request declares a JSON body, even when the body is null, and accepts JSON or HTML.
     * With withCookie, the handler is asked for a cookie on each call. If that throws, the error is
-    * only logged and the Cookie header is still added with whatever value was obtained.
+    * logged and rethrown, so no request goes out without that step.
     */
    private HttpHeaders buildHeaders(boolean withCookie) {
       HttpHeaders headers = new HttpHeaders();
@@ -164,6 +164,7 @@ public class ManagerRestClient {
             omscookie = sessionHandler.getAvailableSessionCookie();
          } catch (Exception e) {
             log.error("can't get the oms cookie");
+            throw new IllegalStateException("can't get the oms cookie", e);
          }
          headers.add("Cookie", omscookie);
       }

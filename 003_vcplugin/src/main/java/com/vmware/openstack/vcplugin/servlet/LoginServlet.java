@@ -131,6 +131,8 @@ public class LoginServlet extends HttpServlet {
       // log in again from its credentials. ManagerServlet needs version, buildnumber, vcip and
       // userName from here.
       HttpSession session = request.getSession(true);
+      // A new id at login, so no session id handed out before it becomes an authenticated one.
+      request.changeSessionId();
       session.setAttribute(ServerConstants.OMSCOOKIE, os);
       session.setAttribute("userName", userName);
       session.setAttribute("version", status.getBody().getVersion());
