@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.text.StrTokenizer;
@@ -136,6 +137,25 @@ public class CommandUtil {
         return jsonObjectWrapper;
     }
 
+    /**
+     * Reads the stream's lines on a thread of its own, handing each to lineConsumer, so that a
+     * process cannot block on this pipe while its other one is read. Join the thread returned.
+     */
+    public static Thread drainLines(InputStream stream, Consumer<String> lineConsumer) {
+        Thread thread = new Thread(() -> {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream, Charset.defaultCharset()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    lineConsumer.accept(line);
+                }
+            } catch (IOException e) {
+                logger.error("IOException: " + e.getMessage());
+            }
+        });
+        thread.start();
+        return thread;
+    }
+
     public static String runCmd(String filepath, String param) {
         if (filepath.equals("")) {
             logger.error("File path is empty");
@@ -164,18 +184,7 @@ public class CommandUtil {
             // error messages are drained on their own thread, so a full stdout pipe cannot block the command
             InputStream stderr = proc.getErrorStream();
             StringBuilder errDesc = new StringBuilder();
-            Thread errThread = new Thread(() -> {
-                try (InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
-                        BufferedReader ebr = new BufferedReader(esr);) {
-                    String errLine;
-                    while ((errLine = ebr.readLine()) != null) {
-                        errDesc.append(errLine);
-                    }
-                } catch (IOException e) {
-                    logger.error("IOException: " + e.getMessage());
-                }
-            });
-            errThread.start();
+            Thread errThread = drainLines(stderr, errLine -> errDesc.append(errLine));
             InputStream stdout = proc.getInputStream();
             try (InputStreamReader osr = new InputStreamReader(stdout, Charset.defaultCharset());
                     BufferedReader obr = new BufferedReader(osr)) {

@@ -56,16 +56,7 @@ public class ShellUtil {
             String line = null;
             // error messages, drained on their own thread so a full stdout pipe cannot block curl
             InputStream stderr = proc.getErrorStream();
-            Thread errThread = new Thread(() -> {
-                try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
-                        final BufferedReader ebr = new BufferedReader(esr)) {
-                    while (ebr.readLine() != null) {
-                    }
-                } catch (IOException e) {
-                    logger.error("IOException: " + e.getMessage());
-                }
-            });
-            errThread.start();
+            Thread errThread = CommandUtil.drainLines(stderr, errLine -> { });
 
             // normal messages
             InputStream stdout = proc.getInputStream();
@@ -119,18 +110,7 @@ public class ShellUtil {
             // error messages, drained on their own thread so a full stdout pipe cannot block the command
             InputStream stderr = proc.getErrorStream();
             StringBuilder errDesc = new StringBuilder();
-            Thread errThread = new Thread(() -> {
-                try (final InputStreamReader esr = new InputStreamReader(stderr, Charset.defaultCharset());
-                        final BufferedReader ebr = new BufferedReader(esr)) {
-                    String errLine;
-                    while ((errLine = ebr.readLine()) != null) {
-                        errDesc.append(errLine);
-                    }
-                } catch (IOException e) {
-                    logger.error("IOException: " + e.getMessage());
-                }
-            });
-            errThread.start();
+            Thread errThread = CommandUtil.drainLines(stderr, errLine -> errDesc.append(errLine));
 
             // normal messages
             InputStream stdout = proc.getInputStream();

@@ -1,5 +1,6 @@
 package com.velvera.vcplugin.services;
 
+import com.velvera.util.CommandUtil;
 import com.velvera.util.LocationUtil;
 
 import java.io.BufferedReader;
@@ -109,17 +110,7 @@ public class RegistrationService {
             String line = null;
             // stderr is drained on its own thread, so a full stdout pipe cannot block the tool
             InputStream stderr = proc.getErrorStream();
-            Thread errThread = new Thread(() -> {
-                try (BufferedReader ebr = new BufferedReader(new InputStreamReader(stderr, Charset.defaultCharset()))) {
-                    String errLine;
-                    while ((errLine = ebr.readLine()) != null) {
-                        logger.error(String.format("Line : %s", errLine));
-                    }
-                } catch (IOException e) {
-                    logger.error("IOException: " + e.getMessage());
-                }
-            });
-            errThread.start();
+            Thread errThread = CommandUtil.drainLines(stderr, errLine -> logger.error(String.format("Line : %s", errLine)));
             try (BufferedReader obr = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charset.defaultCharset()))) {
                 while ((line = obr.readLine()) != null) {
                     logger.info(String.format("Line : %s", line));
@@ -219,17 +210,7 @@ public class RegistrationService {
             String line = null;
             // stderr is drained on its own thread, so a full stdout pipe cannot block the tool
             InputStream stderr = proc.getErrorStream();
-            Thread errThread = new Thread(() -> {
-                try (BufferedReader ebr = new BufferedReader(new InputStreamReader(stderr, Charset.defaultCharset()))) {
-                    String errLine;
-                    while ((errLine = ebr.readLine()) != null) {
-                        logger.error(String.format("Line : %s", errLine));
-                    }
-                } catch (IOException e) {
-                    logger.error("IOException: " + e.getMessage());
-                }
-            });
-            errThread.start();
+            Thread errThread = CommandUtil.drainLines(stderr, errLine -> logger.error(String.format("Line : %s", errLine)));
             try (BufferedReader obr = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charset.defaultCharset()))) {
                 while ((line = obr.readLine()) != null) {
                     logger.info(String.format("Line : %s", line));
@@ -318,17 +299,7 @@ public class RegistrationService {
             String line = null;
             // stderr is drained on its own thread, so a full stdout pipe cannot block the tool
             InputStream stderr = proc.getErrorStream();
-            Thread errThread = new Thread(() -> {
-                try (BufferedReader ebr = new BufferedReader(new InputStreamReader(stderr, Charset.defaultCharset()))) {
-                    String errLine;
-                    while ((errLine = ebr.readLine()) != null) {
-                        logger.error(String.format("Line : %s", errLine));
-                    }
-                } catch (IOException e) {
-                    logger.error("IOException: " + e.getMessage());
-                }
-            });
-            errThread.start();
+            Thread errThread = CommandUtil.drainLines(stderr, errLine -> logger.error(String.format("Line : %s", errLine)));
             try (BufferedReader obr = new BufferedReader(new InputStreamReader(proc.getInputStream(), Charset.defaultCharset()))) {
                 while ((line = obr.readLine()) != null) {
                     logger.info(String.format("Line : %s", line));

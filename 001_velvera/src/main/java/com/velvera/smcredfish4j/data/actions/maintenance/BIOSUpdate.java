@@ -1,5 +1,6 @@
 package com.velvera.smcredfish4j.data.actions.maintenance;
 
+import com.velvera.util.CommandUtil;
 import com.velvera.util.LocationUtil;
 
 import java.io.BufferedReader;
@@ -87,18 +88,7 @@ public class BIOSUpdate {
 
 			InputStream stderr = proc.getErrorStream();
 			// stderr is drained on its own thread, so a full stdout pipe cannot block the tool
-			Thread errThread = new Thread(() -> {
-				try (InputStreamReader isr = new InputStreamReader(stderr, Charset.defaultCharset());
-						BufferedReader br = new BufferedReader(isr)) {
-					String errLine;
-					while ((errLine = br.readLine()) != null) {
-						logger.info(String.format("Line : %s", errLine));
-					}
-				} catch (IOException e) {
-					logger.error("IOException: " + e.getMessage());
-				}
-			});
-			errThread.start();
+			Thread errThread = CommandUtil.drainLines(stderr, errLine -> logger.info(String.format("Line : %s", errLine)));
 
 			InputStream stdout = proc.getInputStream();
 			try (InputStreamReader isr2 = new InputStreamReader(stdout, Charset.defaultCharset());
