@@ -1,12 +1,24 @@
 package com.velvera.vcplugin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velvera.smcredfish4j.auth.AuthAccount;
+import com.velvera.smcredfish4j.connect.client.BasicAuthClient;
+import com.velvera.smcredfish4j.connect.client.SessionAuthClient;
+import com.velvera.smcredfish4j.connect.data.ConnectData;
+import com.velvera.smcredfish4j.connect.enume.ConnectType;
+import com.velvera.smcredfish4j.data.power.PowerControl;
+import com.velvera.util.json.JsonObjectWrapper;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpHeaders;
@@ -118,6 +130,28 @@ class BmcJobsTest extends ServiceTest {
         bios.put("FilePath", image + ".missing");
         assertEquals("File not found", call(HttpMethod.POST, "/rest/bmc/update_bios", headers, bios).get("result"));
         Files.delete(image);
+    }
+
+    @Test
+    void redfishClientsReachTheBmc() throws Exception {
+        AuthAccount admin = AuthAccount.getAdminAccount(address(BMC_SERVER), USER, PASSWORD);
+        ConnectData led = new ConnectData("/redfish/v1/Chassis/1", ConnectType.PATCH);
+        led.addData("IndicatorLED", "Lit");
+        new SessionAuthClient(admin).connect(led);
+        JsonObjectWrapper chassis = new SessionAuthClient(admin).getJsonData(new ConnectData("/redfish/v1/Chassis/1", ConnectType.GET));
+        assertEquals("Lit", chassis.getObject("responseBody").getString("IndicatorLED"));
+
+        SSLSocketFactory defaults = HttpsURLConnection.getDefaultSSLSocketFactory();
+        assertEquals(200, new BasicAuthClient(admin).connect(new ConnectData("/redfish/v1/Chassis/1", ConnectType.GET)).getResponseCode());
+        assertSame(defaults, HttpsURLConnection.getDefaultSSLSocketFactory());
+    }
+
+    @Test
+    void powerControlReadsTheStandardMemberId() throws Exception {
+        AuthAccount admin = AuthAccount.getAdminAccount(address(BMC_SERVER), USER, PASSWORD);
+        PowerControl control = new PowerControl(new SessionAuthClient(admin), new JsonObjectWrapper(Map.<String, Object>of("MemberId", "0")));
+        control.link();
+        assertEquals("0", control.getMemberId());
     }
 
     private Map<String, Object> properties(HttpHeaders headers, String entry, String odataId) {

@@ -26,6 +26,6 @@ public abstract class AuthClient extends BasicConnect {
     protected abstract AuthenticationType getAuthType();
 
     public JsonObjectWrapper getJsonData(ConnectData conn) {
-        return CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), null, conn.getPath());
+        return CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), conn.getDataString(), getURL(conn.getPath()));
     }
 }

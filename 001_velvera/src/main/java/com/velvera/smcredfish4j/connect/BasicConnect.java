@@ -38,7 +38,7 @@ public abstract class BasicConnect {
 		if (AuthDataBlankException.isError(auth)) throw new AuthDataBlankException(auth);
 	}
 	
-	private void buidTLSConnection(String hostname)
+	private void buidTLSConnection(String hostname, HttpsURLConnection uc)
             throws NoSuchAlgorithmException, KeyManagementException {
         HostnameVerifier hv = new HostnameVerifier() {
             @Override
@@ -55,8 +55,8 @@ public abstract class BasicConnect {
         SSLContext sc = SSLContext.getInstance("TLS");
         sc.init(null, trustAllCerts, new SecureRandom());
 
-        HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier(hv);
+        uc.setSSLSocketFactory(sc.getSocketFactory());
+        uc.setHostnameVerifier(hv);
     }
 	
 	protected synchronized HttpsURLConnection getConnection(ConnectData conn) throws Exception {
@@ -67,10 +67,10 @@ public abstract class BasicConnect {
 
 		logger.debug("Start to link.. " + linkUrl);
 
-        buidTLSConnection(hostname);
 		
 		URL url = new URL(linkUrl);
 		HttpsURLConnection uc = (HttpsURLConnection) url.openConnection();
+        buidTLSConnection(hostname, uc);
 
 		uc.setDoOutput(true);
 		uc.setDoInput(true);

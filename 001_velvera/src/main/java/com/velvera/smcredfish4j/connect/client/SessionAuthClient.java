@@ -60,12 +60,12 @@ public class SessionAuthClient extends AuthClient {
         }
     
 		conn.addRequestProperty(X_AUTH_TOKEN, token);
-		JsonObjectWrapper result = CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), null, conn.getPath());
+		JsonObjectWrapper result = CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), conn.getDataString(), getURL(conn.getPath()));
 		int responseCode = result.getInteger("httpStatusCode");
 		if (responseCode == 401) {
 			createSession();
 			conn.addRequestProperty(X_AUTH_TOKEN, token);
-			CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), null, conn.getPath());
+			CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), conn.getDataString(), getURL(conn.getPath()));
 		}		
 		return null;
 	}

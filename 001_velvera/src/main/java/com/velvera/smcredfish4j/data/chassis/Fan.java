@@ -61,9 +61,9 @@ public class Fan extends BasicReadyData implements FanKey, MemberKey, GeneralKey
 	@Override
 	protected void parse(JsonObjectWrapper jsonData) {
 
-		// MemberID, FanName and the threshold and reading keys are literals here, not FanKey
+		// MemberId, FanName and the threshold and reading keys are literals here, not FanKey
 		// constants, so renaming a constant leaves them unchanged.
-		memberId = jsonData.getString("MemberID");
+		memberId = jsonData.getString("MemberId");
 		sensorNumber = jsonData.getInteger(SENSOR_NUMBER);
 		fanName = jsonData.getString("FanName");
 		// A Status object is created on every parse, whatever the Status member holds.

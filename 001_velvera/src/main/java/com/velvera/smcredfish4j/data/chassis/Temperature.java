@@ -57,9 +57,9 @@ public class Temperature extends BasicReadyData implements TemperatureKey, Gener
 	@Override
 	protected void parse(JsonObjectWrapper jsonData) {
 
-		// MemberID is a literal key here, as are the lower critical, lower fatal and range keys
+		// MemberId is a literal key here, as are the lower critical, lower fatal and range keys
 		// below.
-		memberId = jsonData.getString("MemberID");
+		memberId = jsonData.getString("MemberId");
 		sensorNumber = jsonData.getInteger(SENSOR_NUMBER);
 		// A Status object is created on every parse, whatever the Status member holds.
 		status = new Status(jsonData.getObject(STATUS));

@@ -61,9 +61,9 @@ public class Voltage extends BasicReadyData implements VoltageKey, MemberKey, Ge
 
 	@Override
 	protected void parse(JsonObjectWrapper jsonData) {
-		// MemberID is the one literal key here; every other key comes from the interface
+		// MemberId is the one literal key here; every other key comes from the interface
 		// constants.
-		memberId = jsonData.getString("MemberID");
+		memberId = jsonData.getString("MemberId");
 		sensorNumber = jsonData.getInteger(SENSOR_NUMBER);
 		// A Status object is created on every parse, whatever the Status member holds.
 		status = new Status(jsonData.getObject(STATUS));

@@ -35,7 +35,7 @@ public class PowerControl extends BasicReadyData implements MemberKey, GeneralKe
 
         // The member id key is written here as a literal; keep it in step with the same read in
         // PowerSupplies.
-        this.memberId = jsonObjectWrapper.getString("MemberID");
+        this.memberId = jsonObjectWrapper.getString("MemberId");
         this.status = new Status(jsonObjectWrapper.getObject(GeneralKey.STATUS));
         this.powerConsumedWatts = jsonObjectWrapper.getDouble(POWER_CONSUMED_WATTS);
         this.powerMetrics = new PowerMetrics(jsonObjectWrapper.getObject(POWER_METRICS));

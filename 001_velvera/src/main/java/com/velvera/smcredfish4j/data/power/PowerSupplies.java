@@ -39,7 +39,7 @@ public class PowerSupplies extends BasicReadyData implements PowerSupplyKey, Mem
 
         // The member id key is written here as a literal; keep it in step with the same read in
         // PowerControl.
-        this.memberId = jsonObjectWrapper.getString("MemberID");
+        this.memberId = jsonObjectWrapper.getString("MemberId");
         this.status = new Status(jsonObjectWrapper.getObject(GeneralKey.STATUS));
         this.model = jsonObjectWrapper.getString(MODEL);
         this.powerSupplyType = jsonObjectWrapper.getString(POWER_SUPPLY_TYPE);

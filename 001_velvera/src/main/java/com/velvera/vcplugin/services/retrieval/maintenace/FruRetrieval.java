@@ -16,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
 public class FruRetrieval extends SMCRedfishDeal {
 
 	private static final String keyFruDetail = "keyFruDetail";
-	private static final Log logger = LogFactory.getLog(MaintenaceBIOSUpdate.class);
+	private static final Log logger = LogFactory.getLog(FruRetrieval.class);
 
 	public FruRetrieval(RetrievalParams params) {
 		super(params);

@@ -319,7 +319,7 @@ public class ManagersRetrieval extends SMCRedfishDeal {
 			} while (++count <= 120 && !connected);
 			logger.info("detect restart done: " + new Date());
 		
-			if(count > 120){
+			if(!connected){
 				resultMap.put("result", "N");
 			}else{
 				resultMap.put("result", "Y");

@@ -140,9 +140,8 @@ public class SystemPowerControl extends SMCRedfishDeal {
 			} while((++count <= networkCheckEnd) && !connected);
 			logger.info("detect restart done: " + new Date());
 			
-			// Only an exhausted count gives "N"; a connection found on the 121st check still gives
-			// "N".
-			if(count>networkCheckEnd) {
+			// "N" only when no check found the connection, the last one included.
+			if(!connected) {
 				resultMap.put("result", "N");
 			}else {
 				resultMap.put("result", "Y");
