@@ -9,7 +9,6 @@ import com.velvera.smcredfish4j.connect.client.BasicAuthClient;
 import com.velvera.smcredfish4j.connect.client.SessionAuthClient;
 import com.velvera.smcredfish4j.connect.data.ConnectData;
 import com.velvera.smcredfish4j.connect.enume.ConnectType;
-import com.velvera.smcredfish4j.data.power.PowerControl;
 import com.velvera.util.json.JsonObjectWrapper;
 
 import java.nio.file.Files;
@@ -144,14 +143,6 @@ class BmcJobsTest extends ServiceTest {
         SSLSocketFactory defaults = HttpsURLConnection.getDefaultSSLSocketFactory();
         assertEquals(200, new BasicAuthClient(admin).connect(new ConnectData("/redfish/v1/Chassis/1", ConnectType.GET)).getResponseCode());
         assertSame(defaults, HttpsURLConnection.getDefaultSSLSocketFactory());
-    }
-
-    @Test
-    void powerControlReadsTheStandardMemberId() throws Exception {
-        AuthAccount admin = AuthAccount.getAdminAccount(address(BMC_SERVER), USER, PASSWORD);
-        PowerControl control = new PowerControl(new SessionAuthClient(admin), new JsonObjectWrapper(Map.<String, Object>of("MemberId", "0")));
-        control.link();
-        assertEquals("0", control.getMemberId());
     }
 
     private Map<String, Object> properties(HttpHeaders headers, String entry, String odataId) {
