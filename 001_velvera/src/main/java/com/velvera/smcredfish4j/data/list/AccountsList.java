@@ -35,11 +35,11 @@ public class AccountsList extends BasicList<Accounts> implements BasicKey
 		List<Accounts> alist = new ArrayList<Accounts>();
         for(int i=0; i<jsonArr.size(); i++)
         {
-        	JsonObjectWrapper chassisObj = jsonArr.getJsonObjectWrapper(i);
+        	JsonObjectWrapper accountObj = jsonArr.getJsonObjectWrapper(i);
 			try {
 				// Each account is built only from the entry's "@odata.id" link; other fields of
 				// the entry are not read here.
-				Accounts account=new Accounts(this.client , chassisObj.getString("@odata.id")); 
+				Accounts account=new Accounts(this.client , accountObj.getString("@odata.id")); 
 				alist.add(account);
 			} catch (NullClientException e) {
 				logger.error(e);

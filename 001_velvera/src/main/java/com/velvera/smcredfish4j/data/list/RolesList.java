@@ -35,12 +35,12 @@ public class RolesList extends BasicList<Role> implements BasicKey
 		List<Role> rlist = new ArrayList<Role>();
         for(int i=0; i<jsonArr.size(); i++)
         {
-        	JsonObjectWrapper chassisObj = jsonArr.getJsonObjectWrapper(i);
+        	JsonObjectWrapper roleObj = jsonArr.getJsonObjectWrapper(i);
 			try {
 				// Each role is built only from the entry's "@odata.id" link; other fields of the
 				// entry are not read here.
-				Role account=new Role(this.client , chassisObj.getString("@odata.id")); 
-				rlist.add(account);
+				Role role=new Role(this.client , roleObj.getString("@odata.id")); 
+				rlist.add(role);
 			} catch (NullClientException e) {
 				logger.error(e);
 			}

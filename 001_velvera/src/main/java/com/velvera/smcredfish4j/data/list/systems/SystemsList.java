@@ -33,12 +33,12 @@ public class SystemsList extends BasicList<System> implements BasicKey {
 			return null; // 如果 JSON 陣列為空，返回 null
 		List<System> systemsList = new ArrayList<>();
 		for (int i = 0; i < jsonArr.size(); i++) {
-			JsonObjectWrapper chassisObj = jsonArr.getJsonObjectWrapper(i); // 獲取當前索引的 JSON 物件
+			JsonObjectWrapper systemObj = jsonArr.getJsonObjectWrapper(i); // 獲取當前索引的 JSON 物件
 			try {
 				// Each member becomes a System addressed only by its @odata.id. Its inline
 				// properties are not read.
-				System systems = new System(this.client, chassisObj.getString("@odata.id")); // 建立 System 物件
-				systemsList.add(systems);
+				System system = new System(this.client, systemObj.getString("@odata.id")); // 建立 System 物件
+				systemsList.add(system);
 			} catch (NullClientException e) {
 				logger.error(e);
 				e.printStackTrace();
