@@ -34,10 +34,10 @@ public class PowerControlList extends BasicList<PowerControl>
 		List<PowerControl> list = new ArrayList<PowerControl>();
         for(int i=0; i<jsonArr.size(); i++)
         {
-        	JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+        	JsonObjectWrapper pcObj = jsonArr.getJsonObjectWrapper(i);
 			try {
 				// Each entry is built from the whole embedded element, not from a link.
-				PowerControl pc = new PowerControl(this.client, Obj); 
+				PowerControl pc = new PowerControl(this.client, pcObj); 
 				list.add(pc);
 			} catch (NullClientException e) {
 				logger.error(e);

@@ -35,10 +35,10 @@ public class PowerSuppliesList extends BasicList<PowerSupplies>
 		List<PowerSupplies> psList = new ArrayList<PowerSupplies>();
         for(int i=0; i<jsonArr.size(); i++)
         {
-        	JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+        	JsonObjectWrapper psObj = jsonArr.getJsonObjectWrapper(i);
 			try {
 				// Each supply is built from the whole embedded element, not from a link.
-				PowerSupplies ps = new PowerSupplies(this.client, Obj); 
+				PowerSupplies ps = new PowerSupplies(this.client, psObj); 
 				psList.add(ps);
 			} catch (NullClientException e) {
 				logger.error(e);

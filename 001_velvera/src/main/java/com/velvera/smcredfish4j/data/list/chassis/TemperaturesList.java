@@ -30,10 +30,10 @@ public class TemperaturesList extends BasicList<Temperature>
 		List<Temperature> tlist = new ArrayList<Temperature>();
         for(int i=0; i<jsonArr.size(); i++)
         {
-        	JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+        	JsonObjectWrapper tObj = jsonArr.getJsonObjectWrapper(i);
 			try {
 				// Each reading is built from the whole embedded element, not from a link.
-				Temperature t = new Temperature(this.client, Obj); 
+				Temperature t = new Temperature(this.client, tObj); 
 				tlist.add(t);
 			} catch (NullClientException e) {
 				e.printStackTrace();

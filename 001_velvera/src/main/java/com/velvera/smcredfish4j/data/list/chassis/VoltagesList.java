@@ -34,10 +34,10 @@ public class VoltagesList extends BasicList<Voltage>
 		List<Voltage> voltagesList = new ArrayList<Voltage>();
         for(int i=0; i<jsonArr.size(); i++)
         {
-        	JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+        	JsonObjectWrapper voltageObj = jsonArr.getJsonObjectWrapper(i);
 			try {
 				// Each reading is built from the whole embedded element, not from a link.
-				Voltage voltage = new Voltage(this.client, Obj); 
+				Voltage voltage = new Voltage(this.client, voltageObj); 
 				voltagesList.add(voltage);
 			} catch (NullClientException e) {
 				logger.error(e);

@@ -32,16 +32,16 @@ public class LogEntriesList extends BasicList<LogEntries> implements BasicKey {
 			return null;
 		List<LogEntries> elist = new ArrayList<LogEntries>();
 		for (int i = 0; i < jsonArr.size(); i++) {
-			JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+			JsonObjectWrapper entryObj = jsonArr.getJsonObjectWrapper(i);
 			// an entry carrying its "Id" is already expanded
-			this.expand = Obj.getString("Id") != null;
+			this.expand = entryObj.getString("Id") != null;
 			try {
-				LogEntries e = new LogEntries(this.client, Obj.getString("@odata.id"));
+				LogEntries e = new LogEntries(this.client, entryObj.getString("@odata.id"));
 				// Only expanded entries are filled from the inline object. Others carry just their
 				// @odata.id. The expand field is reset for every element and ends holding the last
 				// one's value.
 				if (this.expand) {
-					e.link(Obj);
+					e.link(entryObj);
 				}
 				elist.add(e);
 			} catch (NullClientException e1) {

@@ -32,15 +32,15 @@ public class LogEntriesList extends BasicList<LogEntries> implements BasicKey {
 		}
 		List<LogEntries> elist = new ArrayList<>();
 		for (int i = 0; i < jsonArr.size(); i++) {
-			JsonObjectWrapper Obj = jsonArr.getJsonObjectWrapper(i);
+			JsonObjectWrapper entryObj = jsonArr.getJsonObjectWrapper(i);
 			// an entry carrying its "Id" is already expanded
-			this.expand = Obj.getString("Id") != null;
+			this.expand = entryObj.getString("Id") != null;
 			try {
-				LogEntries e = new LogEntries(this.client, Obj.getString("@odata.id"));
+				LogEntries e = new LogEntries(this.client, entryObj.getString("@odata.id"));
 				// Only entries that arrived expanded are filled from the inline object. The expand
 				// field is overwritten per element and keeps the last element's value.
 				if (this.expand) {
-					e.link(Obj);
+					e.link(entryObj);
 				}
 				elist.add(e);
 			} catch (NullClientException e1) {
