@@ -91,9 +91,9 @@ public class BIOSUpdate {
 			Thread errThread = CommandUtil.drainLines(stderr, errLine -> logger.info(String.format("Line : %s", errLine)));
 
 			InputStream stdout = proc.getInputStream();
-			try (InputStreamReader isr2 = new InputStreamReader(stdout, Charset.defaultCharset());
-					BufferedReader br2 = new BufferedReader(isr2);) {
-				while ((line = br2.readLine()) != null) {
+			try (InputStreamReader isr = new InputStreamReader(stdout, Charset.defaultCharset());
+					BufferedReader br = new BufferedReader(isr);) {
+				while ((line = br.readLine()) != null) {
 					logger.info(String.format("Line : %s", line));
 					if (line.contains("Description")) {
 						// Keeps the text after the first "= ", or "" when there is none. If several
