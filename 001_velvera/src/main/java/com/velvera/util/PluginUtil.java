@@ -62,8 +62,8 @@ public class PluginUtil {
             for (String inner : outer) {
                 str.append(inner + ATTR_SEPERATOR);
             }
-            String _inner = StringUtils.removeEnd(str.toString(), ATTR_SEPERATOR);
-            sb.append(_inner + RECORD_SEPERATOR);
+            String line = StringUtils.removeEnd(str.toString(), ATTR_SEPERATOR);
+            sb.append(line + RECORD_SEPERATOR);
         }
         return StringUtils.removeEnd(sb.toString(), RECORD_SEPERATOR);
     }
@@ -122,11 +122,11 @@ public class PluginUtil {
         return StringUtils.removeEnd(str.toString(), DOT);
     }
 
-    public static String transferBoolean(Boolean blnv) {
-        if (blnv == null) {
+    public static String transferBoolean(Boolean value) {
+        if (value == null) {
             return NO;
         }
-        return blnv ? YES : NO;
+        return value ? YES : NO;
     }
 
     public static Boolean transfer2Boolean(String str) {

@@ -40,10 +40,10 @@ public abstract class BasicList<T extends BasicData> extends ArrayList<T>{
 		
 	public T getNew(int index) throws Exception {
 		
-		T tobj = super.get(index);
-		tobj.link();
+		T item = super.get(index);
+		item.link();
 		
-		return tobj;
+		return item;
 		
 	}
 	
@@ -53,8 +53,8 @@ public abstract class BasicList<T extends BasicData> extends ArrayList<T>{
 		{
 			for (int i=0 ; i<super.size() ; i++ )
 			{
-				T tobj = super.get(i);
-				tobj.link();
+				T item = super.get(i);
+				item.link();
 			}
 		}
 	}

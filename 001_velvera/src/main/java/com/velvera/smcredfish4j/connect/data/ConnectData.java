@@ -15,7 +15,7 @@ public class ConnectData {
      * map changes this request.
      */
     private Map<String, Object> jsondata = new HashMap<>();
-    private Map<String, String> reqpops = new HashMap<>();
+    private Map<String, String> requestProperties = new HashMap<>();
 
     public ConnectData(String path, ConnectType connectType) {
         this.path = path;
@@ -31,7 +31,7 @@ public class ConnectData {
     }
 
     public void clearRequestProperties() {
-        reqpops.clear();
+        requestProperties.clear();
     }
 
     public void addData(String key, Object value) {
@@ -39,7 +39,7 @@ public class ConnectData {
     }
 
     public void addRequestProperty(String key, String value) {
-        reqpops.put(key, value);
+        requestProperties.put(key, value);
     }
 
     public String getDataString() {
@@ -52,7 +52,7 @@ public class ConnectData {
     }
 
     public Map<String, String> getReqestProperties() {
-        return reqpops;
+        return requestProperties;
     }
 
     public Map<String, Object> getJsondata() {
@@ -72,8 +72,8 @@ public class ConnectData {
         for (Map.Entry<String, String> entry : properties.entrySet()) {
             addRequestProperty(entry.getKey(), entry.getValue());
         }
-        Map<String, Object> _data = data.getJsondata();
-        for (Map.Entry<String, Object> entry : _data.entrySet()) {
+        Map<String, Object> fields = data.getJsondata();
+        for (Map.Entry<String, Object> entry : fields.entrySet()) {
             addData(entry.getKey(), entry.getValue());
         }
     }
