@@ -50,18 +50,18 @@ public abstract class BasicData implements BasicAttrIntf {
 		
 		result = CommandUtil.cURL("GET", client.getAuthentication().getUsername(), client.getAuthentication().getPassword(), null, client.getURL(this.getODataBasic().getOdataId()));
 		
-		rtnCode = result.getInteger("exitCode");
+		rtnCode = result.getInteger(CommandUtil.EXIT_CODE);
 		
 		if (rtnCode != 0) {
             logger.error("Failed to get data from " + client.getURL(this.getODataBasic().getOdataId()));
 			return null;
 		}
 		
-        Integer httpStatusCode = result.getInteger("httpStatusCode");
+        Integer httpStatusCode = result.getInteger(CommandUtil.HTTP_STATUS_CODE);
         logger.info("HTTP Status Code: " + httpStatusCode);
 
         if (httpStatusCode == 200) {
-            return result.getObject("responseBody");
+            return result.getObject(CommandUtil.RESPONSE_BODY);
         } else if (httpStatusCode == 401) {
             logger.error("Unauthorized access to " + client.getURL(this.getODataBasic().getOdataId()));
         } else if (httpStatusCode == 404) {

@@ -11,7 +11,7 @@ public abstract class BasicReadyData extends BasicData implements BasicKey {
 	private JsonObjectWrapper jsonData;
 
 	protected BasicReadyData(AuthClient client, JsonObjectWrapper jsonData) throws NullClientException {
-		super(client, jsonData.getString("@odata.id"));
+		super(client, jsonData.getString(ODATA_ID));
 		this.jsonData = jsonData;
 	}
 

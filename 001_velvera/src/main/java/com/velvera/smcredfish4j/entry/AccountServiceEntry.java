@@ -44,14 +44,14 @@ public class AccountServiceEntry extends BasicEntryData
     protected void parse(JsonObjectWrapper jsonData) {
         status = new Status(jsonData.getObject(STATUS));
         serviceEnabled                   = jsonData.getBoolean(SERVICE_ENABLED);
-        minPasswordLength                = jsonData.getInteger("MinPasswordLength");
-        authFailureLoggingThreshold      = jsonData.getInteger("AuthFailureLoggingThreshold");
+        minPasswordLength                = jsonData.getInteger(MIN_PASSWORD_LENGTH);
+        authFailureLoggingThreshold      = jsonData.getInteger(AUTH_FAILURE_LOGGING_THRESHOLD);
         accountLockoutThreshold          = jsonData.getInteger(ACCOUNT_LOCKOUT_THRESHOLD);
         accountLockoutDuration           = jsonData.getInteger(ACCOUNT_LOCKOUT_DURATION);
         accountLockoutCounterResetAfter  = jsonData.getInteger(ACCOUNT_LOCKOUT_COUNTER_RESET_AFTER);
         try {
-            accountsRoot = new AccountsRoot(client, jsonData.getObject("Accounts").getString("@odata.id"));
-            rolesRoot    = new RolesRoot(client, jsonData.getObject("Roles").getString("@odata.id"));
+            accountsRoot = new AccountsRoot(client, jsonData.getObject(ACCOUNTS).getString(ODATA_ID));
+            rolesRoot    = new RolesRoot(client, jsonData.getObject(ROLES).getString(ODATA_ID));
         } catch (NullClientException e) {
             logger.error(e);
             e.printStackTrace();

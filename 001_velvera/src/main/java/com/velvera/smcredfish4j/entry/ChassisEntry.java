@@ -26,8 +26,8 @@ public class ChassisEntry extends BasicEntryData
 
     @Override
     protected void parse(JsonObjectWrapper jsonData) {
-        chassisesCount = jsonData.getInteger("Members@odata.count");
-        chassisesList  = new ChassisList(client, jsonData.getArray("Members"));
+        chassisesCount = jsonData.getInteger(MEMBERS_AT_ODATA_COUNT);
+        chassisesList  = new ChassisList(client, jsonData.getArray(MEMBERS));
     }
 
     public Integer              getCount()        { return chassisesCount;   }

@@ -33,11 +33,11 @@ public class EventServiceEntry extends BasicEntryData
     @Override
     protected void parse(JsonObjectWrapper jsonData) {
         status                       = new Status(jsonData.getObject(STATUS));
-        serviceEnabled               = jsonData.getBoolean("ServiceEnabled");
-        deliveryRetryAttempts        = jsonData.getInteger("DeliveryRetryAttempts");
-        deliveryRetryIntervalSeconds = jsonData.getInteger("DeliveryRetryIntervalSeconds");
+        serviceEnabled               = jsonData.getBoolean(SERVICE_ENABLED);
+        deliveryRetryAttempts        = jsonData.getInteger(DELIVERY_RETRY_ATTEMPTS);
+        deliveryRetryIntervalSeconds = jsonData.getInteger(DELIVERY_RETRY_INTERVAL_SECONDS);
         eventTypesForSubscription    = new ArrayList<String>();
-        eventTypesForSubscription.addAll(jsonData.getList("EventTypesForSubscription"));
+        eventTypesForSubscription.addAll(jsonData.getList(EVENT_TYPES_FOR_SUBSCRIPTION));
     }
 
     public Status   getStatus()                        { return status;                       }

@@ -25,8 +25,8 @@ public class ManagersEntry extends BasicEntryData
 
     @Override
     protected void parse(JsonObjectWrapper jsonData) {
-        managerCount = jsonData.getInteger("Members@odata.count");
-        managersList  = new ManagersList(client, jsonData.getArray("Members"));
+        managerCount = jsonData.getInteger(MEMBERS_AT_ODATA_COUNT);
+        managersList  = new ManagersList(client, jsonData.getArray(MEMBERS));
     }
 
     public Integer       getManagerCount() { return managerCount; }

@@ -28,8 +28,8 @@ public class SensorsEntry extends BasicEntryData
 
     @Override
     protected void parse(JsonObjectWrapper jsonData) {
-        membersCount = jsonData.getInteger("Members@odata.count");
-        membersList  = new SensorsList(client, jsonData.getArray("Members"));
+        membersCount = jsonData.getInteger(MEMBERS_AT_ODATA_COUNT);
+        membersList  = new SensorsList(client, jsonData.getArray(MEMBERS));
     }
 
     public Integer      getCount() { return membersCount; }

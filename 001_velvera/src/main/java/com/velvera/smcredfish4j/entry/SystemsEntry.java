@@ -26,8 +26,8 @@ public class SystemsEntry extends BasicEntryData
 
     @Override
     protected void parse(JsonObjectWrapper jsonData) {
-        systemsCount = jsonData.getInteger("Members@odata.count");
-        systemsList  = new SystemsList(client, jsonData.getArray("Members"));
+        systemsCount = jsonData.getInteger(MEMBERS_AT_ODATA_COUNT);
+        systemsList  = new SystemsList(client, jsonData.getArray(MEMBERS));
     }
 
     public Integer        getSystemsCount() { return systemsCount; }

@@ -32,9 +32,9 @@ public class SessionAuthClient extends AuthClient {
         result = CommandUtil.cURL("POST", authentication.getUsername(), authentication.getPassword(),
                 data,
                 "https://" + authentication.getIp() + SESSION_PATH);
-        int responseCode = result.getInteger("httpStatusCode");
+        int responseCode = result.getInteger(CommandUtil.HTTP_STATUS_CODE);
         if (responseCode == 201) {
-            token = StringUtils.trim(result.getString("X-Auth-Token"));
+            token = StringUtils.trim(result.getString(X_AUTH_TOKEN));
         }
         return responseCode == 201;
     }
@@ -61,7 +61,7 @@ public class SessionAuthClient extends AuthClient {
     
 		conn.addRequestProperty(X_AUTH_TOKEN, token);
 		JsonObjectWrapper result = CommandUtil.cURL(conn.getConnectType().name(), authentication.getUsername(), authentication.getPassword(), conn.getDataString(), getURL(conn.getPath()));
-		int responseCode = result.getInteger("httpStatusCode");
+		int responseCode = result.getInteger(CommandUtil.HTTP_STATUS_CODE);
 		if (responseCode == 401) {
 			createSession();
 			conn.addRequestProperty(X_AUTH_TOKEN, token);
