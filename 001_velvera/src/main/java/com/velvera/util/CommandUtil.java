@@ -71,8 +71,7 @@ public class CommandUtil {
         commList.add(method);
         commList.add(url);
 
-        String[] simpleArray = new String[commList.size()];
-        String[] commArray = commList.toArray(simpleArray);
+        String[] commArray = commList.toArray(new String[commList.size()]);
 
         Process proc = null;
         try {

@@ -45,8 +45,7 @@ public class ShellUtil {
         List<String> logList = new ArrayList<>(commList);
         logList.set(credentialIndex, "****");
         logger.info("cURL command: " + logList.toString());
-        String[] simpleArray = new String[commList.size()];
-        String[] commArray = commList.toArray(simpleArray);
+        String[] commArray = commList.toArray(new String[commList.size()]);
 
         Process proc = null;
         StringBuilder sb = new StringBuilder();

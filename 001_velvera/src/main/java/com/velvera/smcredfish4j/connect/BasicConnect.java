@@ -49,8 +49,7 @@ public abstract class BasicConnect {
 
         // Create a trust manager that does not validate certificate chains
         TrustManager[] trustAllCerts = new TrustManager[1];
-        TrustManager tm = new TrustAllManager();
-        trustAllCerts[0] = tm;
+        trustAllCerts[0] = new TrustAllManager();
 
         SSLContext sc = SSLContext.getInstance("TLS");
         sc.init(null, trustAllCerts, new SecureRandom());

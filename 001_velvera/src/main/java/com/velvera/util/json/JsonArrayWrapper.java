@@ -33,8 +33,7 @@ public class JsonArrayWrapper {
      */
     public JsonObjectWrapper getJsonObjectWrapper(int index) {
         logger.trace("Create JsonObjectWrapper for Array index: " + index);
-        JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(jsonArray.get(index).getAsJsonObject());
-        return jsonObjectWrapper;
+        return new JsonObjectWrapper(jsonArray.get(index).getAsJsonObject());
     }
 
     public Integer size() {

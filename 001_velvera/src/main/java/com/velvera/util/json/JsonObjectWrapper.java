@@ -236,8 +236,7 @@ public class JsonObjectWrapper {
             return defaultValue;
         }
         try {
-            JsonObject value = jsonElement.getAsJsonObject();
-            return new JsonObjectWrapper(value);
+            return new JsonObjectWrapper(jsonElement.getAsJsonObject());
         } catch (Exception e) {
             logger.warn("Failed to get as JsonObject for key: " + key);
             return defaultValue;
@@ -260,8 +259,7 @@ public class JsonObjectWrapper {
             return defaultValue;
         }
         try {
-            JsonArray value = jsonElement.getAsJsonArray();
-            return new JsonArrayWrapper(value);
+            return new JsonArrayWrapper(jsonElement.getAsJsonArray());
         } catch (Exception e) {
             logger.warn("Failed to get as JsonArray for key: " + key);
             return defaultValue;
@@ -327,8 +325,7 @@ public class JsonObjectWrapper {
             return defaultValue;
         }
         try {
-            Boolean value = jsonElement.getAsBoolean();
-            return value;
+            return jsonElement.getAsBoolean();
         } catch (Exception e) {
             logger.warn("Failed to get as boolean for key: " + key);
             return defaultValue;
@@ -351,8 +348,7 @@ public class JsonObjectWrapper {
             return defaultValue;
         }
         try {
-            Integer value = jsonElement.getAsInt();
-            return value;
+            return jsonElement.getAsInt();
         } catch (Exception e) {
             logger.warn("Failed to get as integer for key: " + key);
             return defaultValue;
@@ -375,8 +371,7 @@ public class JsonObjectWrapper {
             return defaultValue;
         }
         try {
-            Long value = jsonElement.getAsLong();
-            return value;
+            return jsonElement.getAsLong();
         } catch (Exception e) {
             logger.warn("Failed to get as long for key: " + key);
             return defaultValue;
@@ -399,8 +394,7 @@ public class JsonObjectWrapper {
             return defaultValue;
         }
         try {
-            Double value = jsonElement.getAsDouble();
-            return value;
+            return jsonElement.getAsDouble();
         } catch (Exception e) {
             logger.warn("Failed to get as double for key: " + key);
             return defaultValue;

@@ -33,8 +33,7 @@ public class BasicAuthClient extends AuthClient {
             authConnectData.addRequestProperty("Content-Type", "application/json");
         }
         authConnectData.addMore(connectData);
-        HttpsURLConnection conn = getConnection(authConnectData);
-        return conn;
+        return getConnection(authConnectData);
     }
 
     @Override
