@@ -43,11 +43,11 @@ public class PluginUtil {
         return StringUtils.replaceEach(str, new String[] { DASH }, new String[] { SLASH });
     }
 
-    public static String dot2Semicolon(String str) {
+    public static String dot2RecordSeparator(String str) {
         return StringUtils.replaceEach(str, new String[] { DOT }, new String[] { RECORD_SEPERATOR });
     }
 
-    public static String semicolon2Dot(String str) {
+    public static String recordSeparator2Dot(String str) {
         return StringUtils.replaceEach(str, new String[] { RECORD_SEPERATOR }, new String[] { DOT });
     }
 
