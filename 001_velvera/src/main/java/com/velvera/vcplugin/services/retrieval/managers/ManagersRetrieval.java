@@ -302,7 +302,7 @@ public class ManagersRetrieval extends SMCRedfishDeal {
 	 */
 	public Map<String, Object> reset() throws Exception{
 		Map<String, Object> propsMap = post(oidReset, PAYLOAD_RESET);
-		boolean done = propsMap.get("result") == "Y";
+		boolean done = propsMap.get(KEY_RESULT) == RESULT_DONE;
 		
 		Map<String, Object> resultMap = new HashMap<String, Object>();
 		if(done){
@@ -320,12 +320,12 @@ public class ManagersRetrieval extends SMCRedfishDeal {
 			logger.info("detect restart done: " + new Date());
 		
 			if(!connected){
-				resultMap.put("result", "N");
+				resultMap.put(KEY_RESULT, RESULT_ERROR);
 			}else{
-				resultMap.put("result", "Y");
+				resultMap.put(KEY_RESULT, RESULT_DONE);
 			}
 		}else{
-			resultMap.put("result", "E");
+			resultMap.put(KEY_RESULT, RESULT_FAIL);
 		}
 
 		return resultMap;

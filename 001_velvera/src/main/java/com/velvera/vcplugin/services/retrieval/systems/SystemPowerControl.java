@@ -120,7 +120,7 @@ public class SystemPowerControl extends SMCRedfishDeal {
 	public Map<String, Object> accycle() throws Exception {
 		Map<String, Object> propsMap = post(OEM_RESET, PAYLOAD_ACCYCLE);
 		
-		boolean done = "Y".equals(propsMap.get("result"));
+		boolean done = RESULT_DONE.equals(propsMap.get(KEY_RESULT));
 		Map<String, Object> resultMap = new HashMap<>();
 		
 		if (done) {
@@ -142,13 +142,13 @@ public class SystemPowerControl extends SMCRedfishDeal {
 			
 			// "N" only when no check found the connection, the last one included.
 			if(!connected) {
-				resultMap.put("result", "N");
+				resultMap.put(KEY_RESULT, RESULT_ERROR);
 			}else {
-				resultMap.put("result", "Y");
+				resultMap.put(KEY_RESULT, RESULT_DONE);
 			}
 
 		}else {
-			resultMap.put("result", "E");
+			resultMap.put(KEY_RESULT, RESULT_FAIL);
 		}
 		
 		return resultMap;

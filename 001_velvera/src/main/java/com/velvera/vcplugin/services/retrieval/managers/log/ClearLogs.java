@@ -32,7 +32,7 @@ public class ClearLogs extends SMCRedfishDeal {
 
 		// Only a "Y" result starts the reload; any other result returns the POST response
 		// unchanged.
-		if ("Y".equals(propsMap.get("result"))) {
+		if (RESULT_DONE.equals(propsMap.get(KEY_RESULT))) {
 			// Re-read the log entries after a successful clear
 			FutureTask<Boolean> readLogs = new FutureTask<>(new LogEntriesRetrieval(this.params));
 			new Thread(readLogs).start();

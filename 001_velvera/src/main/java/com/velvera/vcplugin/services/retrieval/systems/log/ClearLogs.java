@@ -25,7 +25,7 @@ public class ClearLogs extends SMCRedfishDeal {
 		Map<String, Object> propsMap = post(uri, "{}");
 		// Only a "Y" result from the clear POST triggers a re-read. Any other result returns the
 		// POST response as it is.
-		if ("Y".equals(propsMap.get("result"))) {
+		if (RESULT_DONE.equals(propsMap.get(KEY_RESULT))) {
 			FutureTask<Boolean> readLogs = new FutureTask<>(new LogEntriesRetrieval(params));
 			new Thread(readLogs).start();
 			// get() blocks until the re-read ends, so the store already holds the post-clear
