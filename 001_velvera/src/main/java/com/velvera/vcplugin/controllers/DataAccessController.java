@@ -188,7 +188,7 @@ public class DataAccessController {
                 }
 
                 String odataId = mel.getLogEntryODataId();
-                retrievalParams.setOdataId("refreshmel", odataId);
+                retrievalParams.setOdataId(EntryType.REFRESH_MEL.getId(), odataId);
                 final FutureTask<Boolean> readLogs = new FutureTask<>(new LogEntriesRetrieval(retrievalParams));
                 final Thread thread = new Thread(readLogs);
                 thread.start();
