@@ -36,9 +36,9 @@ public class LogEntriesRetrieval extends SMCRedfishDeal implements Callable<Bool
 		logger.info("LogEntriesRetrieval getData start");
 		// Entries are ordered by their numeric entry id
 		TreeMap<String, Object> propsMap = new TreeMap<>((firstKey, secondKey) -> {
-			int j = Integer.parseInt(firstKey);
-			int k = Integer.parseInt(secondKey);
-			return j - k;
+			int firstId = Integer.parseInt(firstKey);
+			int secondId = Integer.parseInt(secondKey);
+			return firstId - secondId;
 		});
 
 		String uri = PluginUtil.dash2Slash(params.getOdataId(DataAccessController.EntryType.REFRESH_MEL.getId()));
