@@ -101,18 +101,18 @@ public class SystemsRetrieval extends SMCRedfishDeal {
 		
 		propsMap.put(keyACCycleTarget, system.getAccycleTarget());
 		
-		LinkedHashMap<String, String> MemorySummary = new LinkedHashMap<>();
+		LinkedHashMap<String, String> memorySummaryDetails = new LinkedHashMap<>();
 		MemorySummary mem = system.getMemorySummary();
-		MemorySummary.put("State", mem.getStatus().getState());
-		MemorySummary.put("Total System Memory GiB", String.valueOf(mem.getTotalSystemMemoryGib()));
-		propsMap.put(keySystemsMemorySummary, PluginUtil.stringDetail(MemorySummary));
+		memorySummaryDetails.put("State", mem.getStatus().getState());
+		memorySummaryDetails.put("Total System Memory GiB", String.valueOf(mem.getTotalSystemMemoryGib()));
+		propsMap.put(keySystemsMemorySummary, PluginUtil.stringDetail(memorySummaryDetails));
 
-		LinkedHashMap<String, String> ProcessorsSummary = new LinkedHashMap<>();
+		LinkedHashMap<String, String> processorsSummaryDetails = new LinkedHashMap<>();
 		ProcessorSummary ps = system.getProcessorSummary();
-		ProcessorsSummary.put("State", ps.getStatus().getState());
-		ProcessorsSummary.put("Model", ps.getModel());
-		ProcessorsSummary.put("Count", String.valueOf(ps.getCount()));
-		propsMap.put(keySystemsProcessorSummary, PluginUtil.stringDetail(ProcessorsSummary));
+		processorsSummaryDetails.put("State", ps.getStatus().getState());
+		processorsSummaryDetails.put("Model", ps.getModel());
+		processorsSummaryDetails.put("Count", String.valueOf(ps.getCount()));
+		propsMap.put(keySystemsProcessorSummary, PluginUtil.stringDetail(processorsSummaryDetails));
 
 		ProcessorsRoot processorsRoot = system.getProcessorsRoot();
 		processorsRoot.link();
