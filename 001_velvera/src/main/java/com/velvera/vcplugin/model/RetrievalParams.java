@@ -39,7 +39,7 @@ public class RetrievalParams {
 
     public String getOdataId(String key) {
         BMC loginInfo = BMCConfiguration.get(this.objectId);
-        return (String) loginInfo.getResource().get(key);
+        return loginInfo.getResource().get(key);
     }
 
     /**
