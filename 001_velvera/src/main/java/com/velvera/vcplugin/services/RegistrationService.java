@@ -83,8 +83,7 @@ public class RegistrationService {
         commList.add("-s");
         commList.add(PLUGIN_DESC);
 
-        String[] simpleArray = new String[commList.size()];
-        String[] commArray = commList.toArray(simpleArray);
+        String[] commArray = commList.toArray(new String[commList.size()]);
         // Mask the password before logging the command line
         String[] logArray = commArray.clone();
         logArray[passwordIndex] = "********";
@@ -183,8 +182,7 @@ public class RegistrationService {
         commList.add("https://" + ip + "/sdk");
         commList.add("-insecure");
 
-        String[] simpleArray = new String[commList.size()];
-        String[] commArray = commList.toArray(simpleArray);
+        String[] commArray = commList.toArray(new String[commList.size()]);
         // Mask the password before logging the command line
         String[] logArray = commArray.clone();
         logArray[passwordIndex] = "********";
@@ -272,8 +270,7 @@ public class RegistrationService {
         commList.add("https://" + ip + "/sdk");
         commList.add("-insecure");
 
-        String[] simpleArray = new String[commList.size()];
-        String[] commArray = commList.toArray(simpleArray);
+        String[] commArray = commList.toArray(new String[commList.size()]);
         // Mask the password before logging the command line
         String[] logArray = commArray.clone();
         logArray[passwordIndex] = "********";
