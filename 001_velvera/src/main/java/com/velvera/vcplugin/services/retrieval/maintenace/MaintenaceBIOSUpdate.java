@@ -21,16 +21,16 @@ public class MaintenaceBIOSUpdate extends SMCRedfishDeal {
 	private String me;
 	private String nve;
 	private String smbios;
-	private String url;
+	private String filePath;
 	
 	protected static final String RESULT_DONE = "Y";
 	
-	public MaintenaceBIOSUpdate(RetrievalParams params, String me, String nve, String smbios, String url) {
+	public MaintenaceBIOSUpdate(RetrievalParams params, String me, String nve, String smbios, String filePath) {
 		super(params);
 		this.me = me;
 		this.nve = nve;
 		this.smbios = smbios;
-		this.url = url;
+		this.filePath = filePath;
 	}
 	
 	@Override
@@ -44,7 +44,7 @@ public class MaintenaceBIOSUpdate extends SMCRedfishDeal {
 	
 		Map<String, Object> propsMap = new TreeMap<String, Object>();
 		try {
-			String result = BIOSUpdate.runSUM(params.getBmcAddress(), loginInfo.getUsername(), loginInfo.getPassword(), me, nve, smbios, url);
+			String result = BIOSUpdate.runSUM(params.getBmcAddress(), loginInfo.getUsername(), loginInfo.getPassword(), me, nve, smbios, filePath);
 			logger.info("MaintenaceBIOSUpdate result: " + result);
 			// Status "0" maps to RESULT_DONE. Any other status reports the second ';'-separated
 			// field, e.g. "1;bad image;x" gives "bad image". A reply without that field throws

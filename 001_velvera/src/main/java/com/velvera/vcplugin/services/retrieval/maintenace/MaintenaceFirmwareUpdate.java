@@ -20,15 +20,15 @@ public class MaintenaceFirmwareUpdate extends SMCRedfishDeal {
 	
 	private String conf;
 	private String sdr;
-	private String url;
+	private String filePath;
 	
 	protected static final String RESULT_DONE = "Y";
 	
-	public MaintenaceFirmwareUpdate(RetrievalParams params, String conf, String sdr, String url) {
+	public MaintenaceFirmwareUpdate(RetrievalParams params, String conf, String sdr, String filePath) {
 		super(params);
 		this.conf = conf;
 		this.sdr = sdr;
-		this.url = url;
+		this.filePath = filePath;
 	}
 	
 	@Override
@@ -42,7 +42,7 @@ public class MaintenaceFirmwareUpdate extends SMCRedfishDeal {
 	
 		Map<String, Object> propsMap = new TreeMap<String, Object>();
 		try {
-			String result = FirmwareUpdate.runSUM(params.getBmcAddress(), loginInfo.getUsername(), loginInfo.getPassword(), conf, sdr, url);
+			String result = FirmwareUpdate.runSUM(params.getBmcAddress(), loginInfo.getUsername(), loginInfo.getPassword(), conf, sdr, filePath);
 			logger.info("MaintenaceFirmwareUpdate result: " + result);
 			// Status "0" maps to RESULT_DONE. Any other status reports the second ';'-separated
 			// field, e.g. "2;no file" gives "no file". A reply without that field throws inside
