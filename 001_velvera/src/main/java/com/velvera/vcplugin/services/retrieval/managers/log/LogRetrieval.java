@@ -55,7 +55,7 @@ public class LogRetrieval extends SMCRedfishDeal {
 		managers.link();
 
 		ManagersList managersList = managers.getManagersList();
-		// With no manager, or no log service at 180, the map holds only keyLogServiceSize 0.
+		// With no manager, or no log service, the map holds only keyLogServiceSize 0.
 		if (PluginUtil.isCollectionEmpty(managersList)) {
 			propsMap.put(keyLogServiceSize, 0);
 			return propsMap;
