@@ -47,14 +47,14 @@ public class LoginServlet extends HttpServlet {
          request.getRequestDispatcher("/login.jsp").forward(request, response);
          return;
       }
-      OMSSessionHandler os = new OMSSessionHandler(userName, password);
+      OMSSessionHandler sessionHandler = new OMSSessionHandler(userName, password);
       String cookie = null;
       // A rejected login returns null here rather than throwing, so it falls through to the
       // "Invalid username or password" check below.
       if(!StringUtils.isEmpty(vcIp)){
-         os.setVCIP(vcIp);
+         sessionHandler.setVCIP(vcIp);
          try {
-            cookie = os.getAvailableSessionCookie();
+            cookie = sessionHandler.getAvailableSessionCookie();
          } catch (Exception e) {
             log.error("Can't get session by VCIP " + vcIp, e);
             request.setAttribute("msg", "Can't login VC:" + vcIp + " with the given username and password, Please make sure " + vcIp + " is reachable from managment server and username password is correct.");
@@ -63,12 +63,12 @@ public class LoginServlet extends HttpServlet {
             return;
          }
       }else {
-         // The constructor already logs in through os, so the status query runs with the user's
-         // credentials.
+         // The constructor already logs in through sessionHandler, so the status query runs with the
+         // user's credentials.
          ManagerRestClient unSecurtiyclient = null;
          RestTemplate restclient = new RestTemplate();
          try {
-            unSecurtiyclient = new ManagerRestClient(restclient, os);
+            unSecurtiyclient = new ManagerRestClient(restclient, sessionHandler);
          } catch (Exception e) {
             log.error("Can't create oms rest client", e);
             request.getRequestDispatcher("/login.jsp").forward(request, response);
@@ -102,7 +102,7 @@ public class LoginServlet extends HttpServlet {
       // Runs for both paths, reusing the live session or logging in again, so cookie reflects the
       // final state.
       try {
-         cookie = os.getAvailableSessionCookie();
+         cookie = sessionHandler.getAvailableSessionCookie();
       } catch (Exception e) {
          log.warn("Invalid username and password");
       }
@@ -118,7 +118,7 @@ public class LoginServlet extends HttpServlet {
       RestTemplate client = new RestTemplate();
       ManagerRestClient omsClient = null;
       try {
-         omsClient = new ManagerRestClient(client, os);
+         omsClient = new ManagerRestClient(client, sessionHandler);
       } catch (Exception e) {
          log.error("Can't create oms rest client", e);
          request.getRequestDispatcher("/login.jsp").forward(request, response);
@@ -133,7 +133,7 @@ public class LoginServlet extends HttpServlet {
       HttpSession session = request.getSession(true);
       // A new id at login, so no session id handed out before it becomes an authenticated one.
       request.changeSessionId();
-      session.setAttribute(ServerConstants.OMSCOOKIE, os);
+      session.setAttribute(ServerConstants.OMSCOOKIE, sessionHandler);
       session.setAttribute("userName", userName);
       session.setAttribute("version", status.getBody().getVersion());
       session.setAttribute("buildnumber", status.getBody().getBuildNumber());

@@ -51,11 +51,11 @@ public class ManagerServlet extends HttpServlet {
       String action = request.getParameter(ServerConstants.SERVELETACTION);
       // Expects the handler stored by LoginServlet. If it is absent, the constructor's call on it
       // throws and the user is sent back to the login page.
-      OMSSessionHandler omscookie = (OMSSessionHandler) session.getAttribute(ServerConstants.OMSCOOKIE);
+      OMSSessionHandler sessionHandler = (OMSSessionHandler) session.getAttribute(ServerConstants.OMSCOOKIE);
       RestTemplate client = new RestTemplate();
       ManagerRestClient omsClient = null;
       try {
-         omsClient = new ManagerRestClient(client, omscookie);
+         omsClient = new ManagerRestClient(client, sessionHandler);
       } catch (Exception e) {
          log.error("Can't create oms rest client", e);
          request.getRequestDispatcher("/login.jsp").forward(request, response);
