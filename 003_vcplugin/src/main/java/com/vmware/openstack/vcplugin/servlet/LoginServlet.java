@@ -65,10 +65,10 @@ public class LoginServlet extends HttpServlet {
       }else {
          // The constructor already logs in through sessionHandler, so the status query runs with the
          // user's credentials.
-         ManagerRestClient unSecurtiyclient = null;
+         ManagerRestClient statusClient = null;
          RestTemplate restclient = new RestTemplate();
          try {
-            unSecurtiyclient = new ManagerRestClient(restclient, sessionHandler);
+            statusClient = new ManagerRestClient(restclient, sessionHandler);
          } catch (Exception e) {
             log.error("Can't create oms rest client", e);
             request.getRequestDispatcher("/login.jsp").forward(request, response);
@@ -77,7 +77,7 @@ public class LoginServlet extends HttpServlet {
 
          // Only a 200 reply is inspected. Reachability is compared ignoring case, but the restart
          // flag must be exactly "true". A missing key fails its check and login continues.
-         ResponseEntity<Map<String, String>> fullStatus = unSecurtiyclient.getOMSVCConnectionStatus();
+         ResponseEntity<Map<String, String>> fullStatus = statusClient.getOMSVCConnectionStatus();
          if (HttpStatus.OK == fullStatus.getStatusCode()) {
             Map<String, String> result = fullStatus.getBody();
             if ("false".equalsIgnoreCase(result.get("oms.vc.reachable"))) {
