@@ -30,9 +30,9 @@ class OMSClientHttpsRequestFactory extends SimpleClientHttpRequestFactory {
    @Override
    protected void prepareConnection(HttpURLConnection connection, String httpMethod) throws IOException {
       if (connection instanceof HttpsURLConnection) {
-         HttpsURLConnection connects = (HttpsURLConnection) connection;
-         NetworkUtil.setSSLSocketFactory(connects, this.cookie);
-         NetworkUtil.setHostnameVerifier(connects);
+         HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
+         NetworkUtil.setSSLSocketFactory(httpsConnection, this.cookie);
+         NetworkUtil.setHostnameVerifier(httpsConnection);
       }
 
       super.prepareConnection(connection, httpMethod);

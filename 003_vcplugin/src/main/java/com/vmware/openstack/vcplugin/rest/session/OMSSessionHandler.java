@@ -96,11 +96,11 @@ public class OMSSessionHandler implements Serializable {
          int responseCode = connection.getResponseCode();
          _logger.debug("login response code :" + responseCode);
          if (200 == responseCode) {
-            Map<String, List<String>> value = connection.getHeaderFields();
+            Map<String, List<String>> headerFields = connection.getHeaderFields();
             // Only the first Set-Cookie value is kept, cut to its name=value pair: "id=abc;
             // Path=/" becomes "id=abc". The key comparison is exact, so "set-cookie" in other
             // casing is not matched.
-            for (Map.Entry<String, List<String>> item : value.entrySet()) {
+            for (Map.Entry<String, List<String>> item : headerFields.entrySet()) {
                if ("Set-Cookie".equals(item.getKey())) {
                   String cookieValue = item.getValue().get(0);
                   if (cookieValue.contains(";")) {
