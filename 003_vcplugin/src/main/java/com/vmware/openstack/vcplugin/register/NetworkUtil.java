@@ -31,7 +31,7 @@ import org.springframework.http.HttpMethod;
 public class NetworkUtil {
 
     static final Log logger = LogFactory.getLog(NetworkUtil.class);
-    private static final String DEFAULT = "127.0.0.1";
+    private static final String DEFAULT_IP = "127.0.0.1";
 
     public static String getIpAddress() {
         // -Dvcplugin.ip=ADDRESS points the web app at that address of this machine instead of eth0's.
@@ -44,7 +44,7 @@ public class NetworkUtil {
         if(eth0ips!=null && eth0ips.size() > 0) {
             return eth0ips.get(0);
         }
-        return DEFAULT;
+        return DEFAULT_IP;
     }
 
     public static Map<String, List<String>> getLocalHostIpAddresses() {
@@ -56,11 +56,11 @@ public class NetworkUtil {
                 List<String> ips = new ArrayList<String>();
                 for (Enumeration<InetAddress> ei = ni.getInetAddresses();
                         ei.hasMoreElements();) {
-                    InetAddress ii = ei.nextElement();
-                    if (ii instanceof Inet4Address) {
-                        if (!(ii.isLoopbackAddress() || ii.isMulticastAddress() || ii
+                    InetAddress address = ei.nextElement();
+                    if (address instanceof Inet4Address) {
+                        if (!(address.isLoopbackAddress() || address.isMulticastAddress() || address
                             .isLinkLocalAddress())) {
-                            ips.add(ii.getHostAddress());
+                            ips.add(address.getHostAddress());
                         }
                     }
                 }
