@@ -43,11 +43,11 @@ public class PluginUtil {
         return StringUtils.replaceEach(str, new String[] { DASH }, new String[] { SLASH });
     }
 
-    public static String dot2Semicolon(String str) {
+    public static String dot2RecordSeparator(String str) {
         return StringUtils.replaceEach(str, new String[] { DOT }, new String[] { RECORD_SEPERATOR });
     }
 
-    public static String semicolon2Dot(String str) {
+    public static String recordSeparator2Dot(String str) {
         return StringUtils.replaceEach(str, new String[] { RECORD_SEPERATOR }, new String[] { DOT });
     }
 
@@ -62,8 +62,8 @@ public class PluginUtil {
             for (String inner : outer) {
                 str.append(inner + ATTR_SEPERATOR);
             }
-            String _inner = StringUtils.removeEnd(str.toString(), ATTR_SEPERATOR);
-            sb.append(_inner + RECORD_SEPERATOR);
+            String line = StringUtils.removeEnd(str.toString(), ATTR_SEPERATOR);
+            sb.append(line + RECORD_SEPERATOR);
         }
         return StringUtils.removeEnd(sb.toString(), RECORD_SEPERATOR);
     }
@@ -122,11 +122,11 @@ public class PluginUtil {
         return StringUtils.removeEnd(str.toString(), DOT);
     }
 
-    public static String transferBoolean(Boolean blnv) {
-        if (blnv == null) {
+    public static String transferBoolean(Boolean value) {
+        if (value == null) {
             return NO;
         }
-        return blnv ? YES : NO;
+        return value ? YES : NO;
     }
 
     public static Boolean transfer2Boolean(String str) {
