@@ -39,7 +39,7 @@ public class LogServices extends BasicData implements LogServicesKey, GeneralKey
 	private Status status;
 
 	/** The log services entries odata id. */
-	private String logServicesODataId;
+	private String logEntriesODataId;
 
 	/** The log services entries. */
 	private LogServicesEntries logServicesEntries;
@@ -84,8 +84,8 @@ public class LogServices extends BasicData implements LogServicesKey, GeneralKey
 			// The id is assigned before the entries object is built. If construction throws
 			// NullClientException, the id is kept but logServicesEntries stays null, the error is
 			// logged and printed, and parsing goes on.
-			this.logServicesODataId = jsonData.getObject("Entries").getString("@odata.id");
-			this.logServicesEntries = new LogServicesEntries(this.client, this.logServicesODataId);
+			this.logEntriesODataId = jsonData.getObject("Entries").getString("@odata.id");
+			this.logServicesEntries = new LogServicesEntries(this.client, this.logEntriesODataId);
 		} catch (NullClientException e) {
 			logger.error(e);
 			e.printStackTrace();
@@ -156,8 +156,8 @@ public class LogServices extends BasicData implements LogServicesKey, GeneralKey
 	 *
 	 * @return the log services odata id
 	 */
-	public String getLogServicesODataId() {
-		return logServicesODataId;
+	public String getLogEntriesODataId() {
+		return logEntriesODataId;
 	}
 
 	/**

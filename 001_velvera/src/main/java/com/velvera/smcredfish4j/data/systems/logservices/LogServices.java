@@ -33,7 +33,7 @@ public class LogServices extends BasicData implements LogServicesKey, GeneralKey
     /**
      * Holds the Entries collection's link, not this service's own id.
      */
-    private String logServicesODataId;
+    private String logEntriesODataId;
     private LogServicesEntries logServicesEntries;
 
     private String clearLogODataId;
@@ -54,8 +54,8 @@ public class LogServices extends BasicData implements LogServicesKey, GeneralKey
         // Only NullClientException is caught. In that case logServicesEntries stays unset, and
         // parse still goes on to the actions block.
         try {
-            logServicesODataId = jsonData.getObject("Entries").getString("@odata.id");
-            logServicesEntries = new LogServicesEntries(client, logServicesODataId);
+            logEntriesODataId = jsonData.getObject("Entries").getString("@odata.id");
+            logServicesEntries = new LogServicesEntries(client, logEntriesODataId);
         } catch (NullClientException e) {
             logger.error(e);
             e.printStackTrace();
@@ -93,8 +93,8 @@ public class LogServices extends BasicData implements LogServicesKey, GeneralKey
         return status;
     }
 
-    public String getLogServicesODataId() {
-        return logServicesODataId;
+    public String getLogEntriesODataId() {
+        return logEntriesODataId;
     }
 
     public LogServicesEntries getLogServicesEntries() {

@@ -77,9 +77,9 @@ public class LogRetrieval extends SMCRedfishDeal {
 		log.link();
 
 		// Kept in slash form; the getter and the map entries give the dash form.
-		LogEntryODataId = log.getLogServicesODataId();
+		LogEntryODataId = log.getLogEntriesODataId();
 
-		propsMap.put(keyLogEntryODataId, PluginUtil.slash2Dash(log.getLogServicesODataId()));
+		propsMap.put(keyLogEntryODataId, PluginUtil.slash2Dash(log.getLogEntriesODataId()));
 		propsMap.put(keyClearLogODataId, PluginUtil.slash2Dash(log.getClearLogODataId()));
 
 		// Insertion order is kept so the attributes render in this order.

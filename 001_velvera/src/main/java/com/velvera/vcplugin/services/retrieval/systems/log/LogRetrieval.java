@@ -67,8 +67,8 @@ public class LogRetrieval extends SMCRedfishDeal {
 		log.link();
 		// The field keeps the slash form, while the map gets the dash form. Other classes turn the
 		// dash form back with dash2Slash.
-		LogEntryODataId = log.getLogServicesODataId();
-		propsMap.put(keyLogEntryODataId, PluginUtil.slash2Dash(log.getLogServicesODataId()));
+		LogEntryODataId = log.getLogEntriesODataId();
+		propsMap.put(keyLogEntryODataId, PluginUtil.slash2Dash(log.getLogEntriesODataId()));
 		propsMap.put(keyClearLogODataId, PluginUtil.slash2Dash(log.getClearLogODataId()));
 
 		// Insertion order fixes the order in which the attributes appear in the detail string.
